@@ -1,0 +1,4 @@
+package com.dravilor.pikasso;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.tagmanager.impl;
+
+public final class R {
+
+    public static final class string {
+        public static final int tagmanager_preview_dialog_button = 2131427406;
+        public static final int tagmanager_preview_dialog_message = 2131427407;
+        public static final int tagmanager_preview_dialog_title = 2131427408;
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.jalralio.kinoshita.activity
+
+import android.view.View
+
+class GifMenuClickListener1   internal constructor(private val touchGifMenu: GifMenuAction) : View.OnClickListener
+{
+    override fun onClick(view: View)
+    {
+        // Every click runs the same action, so repeated taps send repeated requests.
+        touchGifMenu.invoke()
+    }
+}

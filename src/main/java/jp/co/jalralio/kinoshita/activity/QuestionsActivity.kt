@@ -1,0 +1,35 @@
+/*
+ * Shows a questions screen. Its underlined unsubscribe text opens an external help page with an
+ * ACTION_VIEW intent, and its back button closes the screen with finish.
+ */
+package jp.co.jalralio.kinoshita.activity
+
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import jp.co.jalralio.kinoshita.R
+
+class QuestionsActivity : CustomActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_questions)
+        initialize(findViewById<View>(R.id.progressBar) as ProgressBar)
+
+        (findViewById<View>(R.id.unsubscribeButton) as TextView).setOnClickListener {
+            val uri = Uri.parse("https://support.google.com/googleplay/answer/7018481?co=GENIE.Platform%3DAndroid&hl=ja")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            startActivity(intent)
+        }
+        val unsubscribeButton = findViewById<View>(R.id.unsubscribeButton) as TextView
+        // Assignment replaces any other paint flags on the view with only the underline flag.
+        unsubscribeButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+
+        (findViewById<View>(R.id.backButton) as Button).setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Callable that writes a given birth time string into the target birthtime TextView of
+ * RegisterActivity.
+ */
+package jp.co.jalralio.kinoshita.activity
+
+import android.widget.TextView
+import jp.co.jalralio.kinoshita.R
+
+class TargetBirthtimeTextSetter(val activity: RegisterActivity) : (String) -> Unit {
+    override fun invoke(birthtime: String) {
+        activity.findViewById<TextView>(R.id.targetBirthtime).text = birthtime
+    }
+}

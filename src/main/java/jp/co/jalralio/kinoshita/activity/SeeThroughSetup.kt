@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref
  * reset whether the see-through tap already fired.
  */
 internal class SeeThroughSetup(
-    private val activity: TopActivity,
+    val activity: TopActivity,
     private val isSeeThroughTouched: Ref.BooleanRef,
-    private val profileDatas: RealmResults<ProfileParams>
+    val profileDatas: RealmResults<ProfileParams>
 ) : () -> Unit {
     override fun invoke() {
         val callback = View.OnClickListener {
@@ -59,9 +59,9 @@ internal class SeeThroughSetup(
                         CommonMethods.delayProcess(700) {
                             val intent = Intent(activity, TarotAnimeActivity::class.java)
                             intent.putExtra("tarotNum", Prefix.seeThroughRecommendItemcd[activity.findViewById<Button>(R.id.seeThroughSelectedMenu).tag.toString().toInt()])
-                            // With no saved profiles an empty string is passed instead of a
-                            // timestamp.
-                            intent.putExtra("profileNum", if (profileDatas.isEmpty()) "" else profileDatas.last()!!.sysWritedatetime)
+                            // With no saved profiles an empty string is passed instead of the
+                            // last profile's id.
+                            intent.putExtra("profileNum", if (profileDatas.isEmpty()) "" else profileDatas.last()!!.id.toString())
                             // timer停止
                             if (activity.SPTimerService.isServiceRunning) {
                                 activity.timerStop()

@@ -216,7 +216,7 @@ class TopActivity : CustomActivity() {
 
             // メニュータイトルの作製起動
             val makamachiTitle = makeMenuTitle(
-                spm, this, idManager, contentsInfoDatas, displaySize.x, true, true, true, 0, 0, MenuTitleNoOpAction
+                spm, this, idManager, contentsInfoDatas, displaySize.x, true, true, true, 0, 0, MenuTitleNoOp
             )
             findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(makamachiTitle)
 
@@ -255,7 +255,7 @@ class TopActivity : CustomActivity() {
                 // as many entries.
                 val preResultData = preResultDatas[i]
                 // サブメニュー作製処理起動
-                val subMenu = makeSubMenu(this, spm, idManager, contentsInfoDatas, preResultData, resultSubMenuData, "", false, isTrial, false, SubMenuNoOpAction)
+                val subMenu = makeSubMenu(this, spm, idManager, contentsInfoDatas, preResultData, resultSubMenuData, "", false, isTrial, false, EmptyStepAction)
                 subMenu.id = idManager.newId
                 // Viewに追加
                 outAreaRelativeLayout.addView(subMenu)
@@ -681,7 +681,7 @@ class TopActivity : CustomActivity() {
         Glide.with(this).load(resources.getIdentifier("top_recommend_animation${ recommendAnimationNum + 1 }", "drawable", packageName))
             .into(findViewById<ImageView>(R.id.topGifMenuAnimationGif))
         // 対応のID(itemcd)を取得して処理ボタンにクラス内のサブメニュー選択処理を設定
-        val touchGifMenu = TouchGifMenu(this, recommendAnimationNum, profileDatas)
+        val touchGifMenu = GifMenuAction(this, recommendAnimationNum, profileDatas)
         findViewById<TextView>(R.id.topGitMenuRecommendWord1).paintFlags = Paint.UNDERLINE_TEXT_FLAG
         findViewById<TextView>(R.id.topGitMenuRecommendWord2).paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
@@ -689,17 +689,17 @@ class TopActivity : CustomActivity() {
         findViewById<TextView>(R.id.topGitMenuRecommendWord1).text = Prefix.gifMenuFirstText[recommendAnimationNum]
         findViewById<TextView>(R.id.topGitMenuRecommendWord2).text = Prefix.gifMenuSecondText[recommendAnimationNum]
         // クリックイベント登録
-        findViewById<ImageView>(R.id.topGifMenuAnimationGif).setOnClickListener(GifMenuAnimationClickListener(touchGifMenu))
-        findViewById<TextView>(R.id.topGitMenuRecommendWord1).setOnClickListener(GifMenuWord1ClickListener(touchGifMenu))
-        findViewById<TextView>(R.id.topGitMenuRecommendWord2).setOnClickListener(GifMenuWord2ClickListener(touchGifMenu))
+        findViewById<ImageView>(R.id.topGifMenuAnimationGif).setOnClickListener(GifMenuClickListener1(touchGifMenu))
+        findViewById<TextView>(R.id.topGitMenuRecommendWord1).setOnClickListener(GifMenuClickListener2(touchGifMenu))
+        findViewById<TextView>(R.id.topGitMenuRecommendWord2).setOnClickListener(GifMenuClickListener3(touchGifMenu))
 
         // 透視アニメーション起動
-        findViewById<Button>(R.id.seeThroughSelectedMenu).setOnClickListener(SeeThroughSelectedMenuClickListener(this))
+        findViewById<Button>(R.id.seeThroughSelectedMenu).setOnClickListener(SeeThroughOnClickListener(this))
         // The animation area is raised so it draws above the sibling views that share its parent.
         findViewById<RelativeLayout>(R.id.topSeeThroughAnimationArea).bringToFront()
 
         // タロットアニメーション起動
-        findViewById<Button>(R.id.topTarotSelectedMenu).setOnClickListener(TarotSelectedMenuClickListener(this))
+        findViewById<Button>(R.id.topTarotSelectedMenu).setOnClickListener(TarotOnClickListener(this))
 
         // ランキングメニューの表示処理
         val bestContentsInfoDatas = realmManager.getContentsInfoQuery("TRE").contains("flags", "bri").findAll().sort("orderNum", Sort.ASCENDING)
@@ -765,12 +765,12 @@ class TopActivity : CustomActivity() {
         // 人生カテゴリに属するメニューを取得
         val premiumLifeContentsInfoDatas = realmManager.getContentsInfoQuery("TRE").contains("category","仕事").or().contains("category","人生").or().contains("category","金運").findAll().sort("orderNum", Sort.ASCENDING)
 
-        val premiumContentsInfoDatas = listOf(premiumLoveContentsInfoDatas, premiumMarriageContentsInfoDatas, premiumLifeContentsInfoDatas)
+        val premiumCategoryContentsInfoDatas = listOf(premiumLoveContentsInfoDatas, premiumMarriageContentsInfoDatas, premiumLifeContentsInfoDatas)
         val premiumParentViews = listOf<LinearLayout>(
             findViewById(R.id.topPremiumMenuLove), findViewById(R.id.topPremiumMenuMarriage), findViewById(R.id.topPremiumMenuLife)
         )
 
-        premiumContentsInfoDatas.forEachIndexed { i, categoryContentsInfos ->
+        premiumCategoryContentsInfoDatas.forEachIndexed { i, categoryContentsInfos ->
             for (contentsInfo in categoryContentsInfos) {
                 // アプリコードTRNのメニューは除外
                 if (contentsInfo.appCode == "TRN") {
@@ -925,13 +925,13 @@ class TopActivity : CustomActivity() {
         findViewById<ImageView>(R.id.topSeeThroughLight).visibility = View.INVISIBLE
         val isTouchedSeeThroughLightAnimation = Ref.BooleanRef()
         isTouchedSeeThroughLightAnimation.element = false
-        val seeThroughLightAnimation = SeeThroughLightAnimation(this, isTouchedSeeThroughLightAnimation, profileDatas)
+        val seeThroughLightAnimation = SeeThroughSetup(this, isTouchedSeeThroughLightAnimation, profileDatas)
         seeThroughLightAnimation.invoke()
 
         findViewById<ImageView>(R.id.topTarot11).visibility = View.INVISIBLE
         val isTouchedTarotAnimation = Ref.BooleanRef()
         isTouchedTarotAnimation.element = false
-        val tarotAnimation = TarotAnimation(this, isTouchedTarotAnimation, profileDatas)
+        val tarotAnimation = TarotSetup(this, isTouchedTarotAnimation, profileDatas)
         tarotAnimation.invoke()
     }
 
@@ -961,7 +961,7 @@ class TopActivity : CustomActivity() {
         val oldVersion = oldNewAppInfoGeneratorParams.version
 
         CommonMethods.saveNewAppInfoGenerator(
-            realmManager, SaveNewAppInfoGeneratorAction(this, oldVersion), SaveNewAppInfoGeneratorFailureAction
+            realmManager, SaveNewAppInfoGeneratorAction(this, oldVersion), EmptyStepAction
         )
     }
 
@@ -1051,7 +1051,7 @@ class TopActivity : CustomActivity() {
         if (spm.oldReleasedItemcds < releasedItemcds && spm.oldReleasedItemcds != 0) {
             // Show alert
             val numText = releasedItemcds - spm.oldReleasedItemcds
-            showAlertDialog(this, "お知らせ", "新しく${numText.toString()}メニューが公開されました。", "OK", ReleasedItemcdsAlertAction)
+            showAlertDialog(this, "お知らせ", "新しく${numText.toString()}メニューが公開されました。", "OK", TarotNoOp)
             spm.oldReleasedItemcds = releasedItemcds
         } else {
             spm.oldReleasedItemcds = releasedItemcds

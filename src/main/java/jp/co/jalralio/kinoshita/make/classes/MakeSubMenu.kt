@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
 import jp.co.jalralio.kinoshita.commons.getColor
-import jp.co.jalralio.kinoshita.commons.then
+import jp.co.jalralio.kinoshita.Prefix.Companion.then
 import jp.co.jalralio.kinoshita.model.IdManager
 import jp.co.jalralio.kinoshita.model.SharedPreferencesManager
 import jp.co.jalralio.kinoshita.model.realm.ContentsInfoParams

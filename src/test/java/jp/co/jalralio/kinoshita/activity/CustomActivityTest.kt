@@ -1,0 +1,176 @@
+package jp.co.jalralio.kinoshita.activity
+
+import android.app.AlertDialog
+import android.graphics.Point
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import jp.co.jalralio.kinoshita.Prefix
+import jp.co.jalralio.kinoshita.R
+import jp.co.jalralio.kinoshita.model.RealmManager
+import jp.co.jalralio.kinoshita.model.SharedPreferencesManager
+import jp.co.jalralio.kinoshita.model.realm.ContentsInfoParams
+import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.server.FortuneServer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+// CustomActivity through MenuListActivity, which lists released menus and opens them with sendPreResult.
+@RunWith(RobolectricTestRunner::class)
+class CustomActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var server: FortuneServer? = null
+
+    @Before
+    fun setUp() {
+        Prefix.displaySize = Point(320, 470)
+        SharedPreferencesManager(app).shownMenuListCategory = "恋愛"
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("kinoshita.server")
+    }
+
+    private fun date(days: Int, pattern: String): String {
+        val c = Calendar.getInstance()
+        c.add(Calendar.DATE, days)
+        return SimpleDateFormat(pattern, Locale.JAPAN).format(c.time)
+    }
+
+    private fun menu(itemcd: String, openedAt: String = "2020-01-01T00:00:00", closedAt: String = "2099-12-31T23:59:59",
+                     person: String = "1", flags: String = "") = ContentsInfoParams().apply {
+        appCode = "TRE"; this.itemcd = itemcd; name = itemcd; category = "恋愛"; this.flags = flags
+        price = "0"; oldPrice = "0"; this.person = person; recommends = ""; this.openedAt = openedAt; this.closedAt = closedAt; orderNum = "1"
+    }
+
+    private fun saveProfile() = RealmManager(app).saveProfile(ProfileParams().apply {
+        id = 1; fullName = "星野 花子"; birthday = "19900503"; gender = "女性"
+    })
+
+    private fun open(vararg menus: ContentsInfoParams): MenuListActivity {
+        RealmManager(app).saveContentsInfo("TRE", menus.toList())
+        return Robolectric.buildActivity(MenuListActivity::class.java).setup().get()
+    }
+
+    private fun rows(a: MenuListActivity) = a.findViewById<LinearLayout>(R.id.menuList).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+
+    private fun tap(a: MenuListActivity, itemcd: String) {
+        rows(a).first { ((it as ViewGroup).getChildAt(0) as TextView).text == itemcd }.performClick()
+        shadowOf(getMainLooper()).idle()
+    }
+
+    private fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString()
+
+    private fun press(which: Int) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
+        shadowOf(getMainLooper()).idle()
+    }
+
+    private fun started(a: MenuListActivity): String? = shadowOf(a).nextStartedActivity?.component?.className
+
+    @Test
+    fun onlyMenusInsideTheirReleasePeriodAreListed() {
+        SharedPreferencesManager(app).installDate = date(-3, "yyyy-MM-dd kk:mm:ss")
+        val a = open(
+            menu("OPEN"), menu("NOT_YET", openedAt = date(2, "yyyy-MM-dd'T'HH:mm:ss")),
+            menu("CLOSED", closedAt = date(-1, "yyyy-MM-dd'T'HH:mm:ss")),
+            menu("INSTALL_2", openedAt = "1002-01-01T00:00:00"), menu("INSTALL_5", openedAt = "1005-01-01T00:00:00")
+        )
+        assertEquals(listOf("INSTALL_2", "OPEN"), rows(a).map { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() })
+    }
+
+    @Test
+    fun subMenuDifferenceDaysCountFromToday() {
+        SharedPreferencesManager(app).installDate = date(-1, "yyyy-MM-dd kk:mm:ss")
+        val a = open()
+        assertEquals(3, a.getSubMenuOpenedAtDifferenceDays(date(3, "yyyy-MM-dd'T'00:00:00")))
+        assertEquals(0, a.getSubMenuOpenedAtDifferenceDays(date(0, "yyyy-MM-dd'T'23:59:59")))
+        assertEquals(-2, a.getSubMenuOpenedAtDifferenceDays(date(-2, "yyyy-MM-dd'T'12:00:00")))
+        assertEquals(3, a.getSubMenuOpenedAtDifferenceDays("1004-01-01T00:00:00"))
+    }
+
+    @Test
+    fun sendPreResultSendsAMissingProfileToRegistration() {
+        var a = open(menu("FW001000"), menu("FW001500", person = "2"))
+        tap(a, "FW001000")
+        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(RegisterActivity::class.java.name, started(a))
+
+        saveProfile()
+        a = Robolectric.buildActivity(MenuListActivity::class.java).setup().get()
+        tap(a, "FW001500")
+        assertEquals(Prefix.preResultProfileShortageMainMessage, dialogTitle())
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(RegisterActivity::class.java.name, started(a))
+    }
+
+    @Test
+    fun sendPreResultFetchesThePreResultAndOpensTheMenu() {
+        val server = FortuneServer(0).also { this.server = it }
+        System.setProperty("kinoshita.server", server.start())
+        saveProfile()
+        val a = open(menu("FW001000"), menu("FW002300", flags = "hot,recommend"))
+        val realmManager = RealmManager(app)
+        for ((itemcd, screen) in listOf("FW001000" to PreResultActivity::class.java, "FW002300" to AdditionalUpdateActivity::class.java)) {
+            tap(a, itemcd)
+            var next: String? = null
+            val end = System.currentTimeMillis() + 15000
+            while (next == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(getMainLooper()).idle()
+                next = started(a)
+            }
+            assertEquals(screen.name, next)
+            assertEquals(itemcd, realmManager.getSelectedData().itemcd)
+            assertTrue(realmManager.getSelectedData().beforeViewName.contains("MenuList"))
+            assertTrue(realmManager.getPreResult(itemcd).size > 0)
+        }
+
+        // A failed fetch shows the connection error; its OK hides the progress bar again.
+        server.stop()
+        this.server = null
+        tap(a, "FW001000")
+        val end = System.currentTimeMillis() + 15000
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(getMainLooper()).idle()
+        }
+        assertEquals(Prefix.connectionErrorMainMessage, dialogTitle())
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(View.INVISIBLE, a.findViewById<ProgressBar>(R.id.progressBar).visibility)
+        assertEquals(null, started(a))
+    }
+
+    @Test
+    fun specialMenuAsksForTheReviewThenOpens() {
+        val a = open(menu("FW003000", flags = "special"))
+        tap(a, "FW003000")
+        assertEquals(Prefix.isReviewdMainMessage, dialogTitle())
+        press(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(a.spm.isReviewd)
+        // Opened: with no profile sendPreResult asks for one.
+        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+
+        ShadowAlertDialog.reset()
+        tap(a, "FW003000")
+        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+    }
+}

@@ -1,0 +1,145 @@
+package jp.co.jalralio.kinoshita.activity
+
+import android.graphics.Point
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import jp.co.jalralio.kinoshita.Prefix
+import jp.co.jalralio.kinoshita.R
+import jp.co.jalralio.kinoshita.commons.CommonMethods
+import jp.co.jalralio.kinoshita.model.RealmManager
+import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.FortuneServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TopActivityTest {
+    private val server = FortuneServer(0)
+    private lateinit var top: TopActivity
+
+    // A registered user starts the app: the launcher loads the catalogue and today's reading and
+    // opens the top screen; the basic reading of the first top screen is fetched as registration does.
+    @Before
+    fun setUp() {
+        System.setProperty("kinoshita.server", server.start())
+        Prefix.displaySize = Point(320, 470)
+        val realmManager = RealmManager(RuntimeEnvironment.getApplication())
+        realmManager.saveProfile(ProfileParams().apply {
+            id = 1; fullName = "星野ミライ"; lastName = "星野"; firstName = "ミライ"; fullNameKana = "ホシノミライ"
+            lastNameKana = "ホシノ"; firstNameKana = "ミライ"; birthday = "19900503"; birthtimeUnknown = true
+            gender = "女性"; fromPref = "13"; blood = "A型"
+        })
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
+        val intent = shadowOf(launch).nextStartedActivity
+        assertEquals(TopActivity::class.java.name, intent.component!!.className)
+        var done = false
+        CommonMethods.saveResult(realmManager, realmManager.getContentsInfo("TRE", Prefix.basicFortuneItemcd1), 1, {
+            CommonMethods.savePreResult(realmManager, launch.spm, "TRE", Prefix.basicFortuneItemcd1, { done = true }, {})
+        }, {})
+        idleUntil { done }
+        top = Robolectric.buildActivity(TopActivity::class.java, intent).setup().get()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("kinoshita.server")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun <T : View> view(id: Int): T = top.findViewById(id)
+
+    private fun nextScreen(): String {
+        idleUntil { shadowOf(top).peekNextStartedActivity() != null }
+        return shadowOf(top).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun showsDailyExcerptAndEverySectionsMenus() {
+        val daily = view<TextView>(R.id.topDailyText).text.toString()
+        assertTrue(daily.endsWith("..."))
+        assertTrue(top.realmManager.getResultSubMenu("FW007000")[0].body.startsWith(daily.removeSuffix("...")))
+        assertEquals(top.realmManager.getResultSubMenu("FW007100").size, view<LinearLayout>(R.id.subMenuLinearLayout).childCount)
+        for (id in listOf(R.id.topFreeMenuList, R.id.topNewMenuBackgroundCenter, R.id.topAdditionalUpdateMenuBackgroundCenter,
+                R.id.topSpecialMenuBackgroundCenter, R.id.topRankingMenuBackgroundCenter, R.id.topPremiumMenuLove, R.id.topCategoryMenuList)) {
+            assertTrue(view<ViewGroup>(id).childCount > 0)
+        }
+        assertTrue(view<TextView>(R.id.noticeFreeMenu1Notice).text.endsWith("公開予定"))
+        val trnNames = top.realmManager.getContentsInfo("TRN").map { it.name }
+        val shown = listOf(R.id.topOnayamiButton1, R.id.topOnayamiButton2, R.id.topOnayamiButton3).map { view<Button>(it).text.toString() }
+        assertEquals(3, shown.toSet().size)
+        assertTrue(trnNames.containsAll(shown))
+    }
+
+    @Test
+    fun dailyTextOpensFullDailyReading() {
+        view<TextView>(R.id.topDailyText).performClick()
+        assertEquals(ResultActivity::class.java.name, nextScreen())
+        assertEquals("FW007000", top.realmManager.getSelectedData().itemcd)
+    }
+
+    @Test
+    fun chosenTarotMenuAndCardOpenItsReading() {
+        view<Button>(R.id.topTarotSelectedMenu).performClick()
+        val list = view<LinearLayout>(R.id.topTarotAnimationSelectMenuList)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it is TextView }.performClick()
+        assertNotEquals("占う項目を選択してください▼", view<Button>(R.id.topTarotSelectedMenu).text.toString())
+        view<View>(R.id.topTarot6).performClick()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(ResultActivity::class.java.name, nextScreen())
+        val selected = top.realmManager.getSelectedData()
+        assertEquals(Prefix.tarotRecommendItemcds[0], selected.itemcd)
+        assertEquals("TopActivity", selected.beforeViewName)
+    }
+
+    @Test
+    fun showNextOpensMenuListOfItsCategory() {
+        val freeList = view<LinearLayout>(R.id.topFreeMenuList)
+        val shownMenus = freeList.childCount - 1
+        (freeList.getChildAt(shownMenus) as Button).performClick()
+        assertEquals("free", top.spm.getShownMenuListCategory())
+        val intent = shadowOf(top).nextStartedActivity
+        assertEquals(MenuListActivity::class.java.name, intent.component!!.className)
+        val menuList = Robolectric.buildActivity(MenuListActivity::class.java, intent).setup().get()
+        assertTrue(menuList.findViewById<LinearLayout>(R.id.menuList).childCount > shownMenus)
+    }
+
+    @Test
+    fun drawerCategoryScrollsToThatCategory() {
+        view<LinearLayout>(R.id.naviCategoryList).getChildAt(2).performClick()
+        val scrollView = view<ScrollView>(R.id.scrollView)
+        repeat(50) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
+            scrollView.computeScroll()
+        }
+        val title = IntArray(2).also { view<View>(top.categoryTitleViewTags[2]).getLocationInWindow(it) }
+        val viewport = IntArray(2).also { scrollView.getLocationInWindow(it) }
+        assertTrue(scrollView.scrollY > 0)
+        assertEquals(viewport[1], title[1])
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Realm database (an Android-native library that cannot run on the JVM): a small
+ * working replacement holding only what this project calls.
+ */
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}

@@ -56,14 +56,11 @@ object CommonMethods {
         profileParams.targetFullName != "" && profileParams.targetBirthday != "" && profileParams.targetGender != ""
 
     /**
-     * 月額会員か(登録日から1か月以内)。skipMonthlyContractStatusCheck が true なら期限は確かめない
+     * 月額会員か(登録日から1か月以内)
      */
     fun isMonthlyContracted(spm: SharedPreferencesManager): Boolean {
         if (spm.contractDate == "") {
             return false
-        }
-        if (Prefix.skipMonthlyContractStatusCheck) {
-            return true
         }
         val limit = Calendar.getInstance()
         limit.time = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(spm.contractDate)

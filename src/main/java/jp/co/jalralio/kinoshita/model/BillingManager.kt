@@ -9,7 +9,6 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 
-import jp.co.jalralio.kinoshita.Prefix
 import standin.billing.BillingService
 
 class BillingManager {
@@ -23,11 +22,6 @@ class BillingManager {
     }
 
     fun startPurchase(activity: Activity, productId: String, isSubscription: Boolean) {
-        // 購入処理をスキップする場合は購入済みとして扱う
-        if (Prefix.skipPurchase) {
-            success()
-            return
-        }
         val purchased = BillingService.getStore().purchase(productId, isSubscription)
         Handler(Looper.getMainLooper()).post {
             if (purchased) success() else failure()

@@ -10,10 +10,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
+import jp.co.jalralio.kinoshita.idleUntil
 import jp.co.jalralio.kinoshita.model.RealmManager
 import jp.co.jalralio.kinoshita.model.SharedPreferencesManager
 import jp.co.jalralio.kinoshita.model.realm.ContentsInfoParams
-import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import jp.co.jalralio.kinoshita.nextScreen
+import jp.co.jalralio.kinoshita.profile
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +38,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CustomActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var server: FortuneServer? = null
+    private val server = FortuneServer(0)
 
     @Before
     fun setUp() {
@@ -43,10 +47,7 @@ class CustomActivityTest {
     }
 
     @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("kinoshita.server")
-    }
+    fun tearDown() = stopServer(server)
 
     private fun date(days: Int, pattern: String): String {
         val c = Calendar.getInstance()
@@ -60,9 +61,7 @@ class CustomActivityTest {
         price = "0"; oldPrice = "0"; this.person = person; recommends = ""; this.openedAt = openedAt; this.closedAt = closedAt; orderNum = "1"
     }
 
-    private fun saveProfile() = RealmManager(app).saveProfile(ProfileParams().apply {
-        id = 1; fullName = "星野 花子"; birthday = "19900503"; gender = "女性"
-    })
+    private fun saveProfile() = RealmManager(app).saveProfile(profile())
 
     private fun open(vararg menus: ContentsInfoParams): MenuListActivity {
         RealmManager(app).saveContentsInfo("TRE", menus.toList())
@@ -124,21 +123,13 @@ class CustomActivityTest {
 
     @Test
     fun sendPreResultFetchesThePreResultAndOpensTheMenu() {
-        val server = FortuneServer(0).also { this.server = it }
-        System.setProperty("kinoshita.server", server.start())
+        startServer(server)
         saveProfile()
         val a = open(menu("FW001000"), menu("FW002300", flags = "hot,recommend"))
         val realmManager = RealmManager(app)
         for ((itemcd, screen) in listOf("FW001000" to PreResultActivity::class.java, "FW002300" to AdditionalUpdateActivity::class.java)) {
             tap(a, itemcd)
-            var next: String? = null
-            val end = System.currentTimeMillis() + 15000
-            while (next == null && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                shadowOf(getMainLooper()).idle()
-                next = started(a)
-            }
-            assertEquals(screen.name, next)
+            assertEquals(screen.name, nextScreen(a))
             assertEquals(itemcd, realmManager.getSelectedData().itemcd)
             assertTrue(realmManager.getSelectedData().beforeViewName.contains("MenuList"))
             assertTrue(realmManager.getPreResult(itemcd).size > 0)
@@ -146,13 +137,8 @@ class CustomActivityTest {
 
         // A failed fetch shows the connection error; its OK hides the progress bar again.
         server.stop()
-        this.server = null
         tap(a, "FW001000")
-        val end = System.currentTimeMillis() + 15000
-        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(Prefix.connectionErrorMainMessage, dialogTitle())
         press(AlertDialog.BUTTON_POSITIVE)
         assertEquals(View.INVISIBLE, a.findViewById<ProgressBar>(R.id.progressBar).visibility)

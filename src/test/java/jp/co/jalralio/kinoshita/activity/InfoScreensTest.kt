@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.activity
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Point
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +11,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
+import jp.co.jalralio.kinoshita.call
 import jp.co.jalralio.kinoshita.commons.CommonMethods
-import jp.co.jalralio.kinoshita.model.RealmManager
-import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import jp.co.jalralio.kinoshita.idleUntil
+import jp.co.jalralio.kinoshita.nextIntent
+import jp.co.jalralio.kinoshita.nextScreen
+import jp.co.jalralio.kinoshita.openTop
+import jp.co.jalralio.kinoshita.profile
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.FortuneServer
@@ -35,48 +39,14 @@ class InfoScreensTest {
     private val server = FortuneServer(0)
     private lateinit var top: TopActivity
 
-    // A registered user reaches the top screen through the launcher, as TopActivityTest does.
     @Before
     fun setUp() {
-        System.setProperty("kinoshita.server", server.start())
-        Prefix.displaySize = Point(320, 470)
-        val realmManager = RealmManager(RuntimeEnvironment.getApplication())
-        realmManager.saveProfile(profile(1, "星野ミライ", "19900503"))
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val intent = nextIntent(launch)
-        var done = false
-        CommonMethods.saveResult(realmManager, realmManager.getContentsInfo("TRE", Prefix.basicFortuneItemcd1), 1, {
-            CommonMethods.savePreResult(realmManager, launch.spm, "TRE", Prefix.basicFortuneItemcd1, { done = true }, {})
-        }, {})
-        idleUntil { done }
-        top = Robolectric.buildActivity(TopActivity::class.java, intent).setup().get()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        startServer(server)
+        top = openTop()
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("kinoshita.server")
-    }
-
-    private fun profile(id: Int, name: String, birthday: String) = ProfileParams().apply {
-        this.id = id; fullName = name; lastName = name.take(2); firstName = name.drop(2); this.birthday = birthday
-        birthtimeUnknown = true; gender = "女性"; fromPref = "13"; blood = "A型"
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    private fun nextIntent(from: CustomActivity): Intent {
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return shadowOf(from).nextStartedActivity
-    }
+    fun tearDown() = stopServer(server)
 
     private fun opened(from: CustomActivity, viewId: Int, screen: Class<out CustomActivity>): CustomActivity {
         from.findViewById<View>(viewId).performClick()
@@ -105,9 +75,7 @@ class InfoScreensTest {
         assertEquals("星野ミライ", result.findViewById<TextView>(R.id.fullName).text.toString())
         val forProfile1 = bodies("FW000100")
         assertEquals(forProfile1.size, result.findViewById<LinearLayout>(R.id.subMenuLinearLayout).childCount)
-        var done = false
-        CommonMethods.saveResult(top.realmManager, top.realmManager.getContentsInfo("TRE", "FW000100"), 2, { done = true }, {})
-        idleUntil { done }
+        assertTrue(call { s, f -> CommonMethods.saveResult(top.realmManager, top.realmManager.getContentsInfo("TRE", "FW000100"), 2, s, f) })
         assertNotEquals(forProfile1, bodies("FW000100"))
     }
 
@@ -133,7 +101,7 @@ class InfoScreensTest {
         assertEquals(bodies(Prefix.seeThroughRecommendItemcd[1]).size, result.findViewById<LinearLayout>(R.id.subMenuLinearLayout).childCount)
         // Back from the reading goes to the top screen.
         result.findViewById<Button>(R.id.backButton).performClick()
-        assertEquals(TopActivity::class.java.name, nextIntent(result).component!!.className)
+        assertEquals(TopActivity::class.java.name, nextScreen(result))
     }
 
     @Test
@@ -146,7 +114,7 @@ class InfoScreensTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(Prefix.connectionErrorMainMessage, shadowOf(dialog).title.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(TopActivity::class.java.name, nextIntent(anime).component!!.className)
+        assertEquals(TopActivity::class.java.name, nextScreen(anime))
     }
 
     @Test

@@ -1,8 +1,6 @@
 package jp.co.jalralio.kinoshita.activity
 
 import android.app.Activity
-import android.graphics.Point
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -10,8 +8,13 @@ import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
 import jp.co.jalralio.kinoshita.commons.CommonMethods
+import jp.co.jalralio.kinoshita.idleUntil
+import jp.co.jalralio.kinoshita.launchWith
 import jp.co.jalralio.kinoshita.model.RealmManager
-import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import jp.co.jalralio.kinoshita.nextIntent
+import jp.co.jalralio.kinoshita.profile
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,38 +41,20 @@ class PurchaseFlowTest {
     // A registered user (with a partner) starts the app, which loads the catalogue.
     @Before
     fun setUp() {
-        System.setProperty("kinoshita.server", server.start())
-        Prefix.displaySize = Point(320, 470)
-        realmManager.saveProfile(ProfileParams().apply {
-            id = 1; fullName = "星野ミライ"; birthday = "19900503"; birthtimeUnknown = true; gender = "女性"
-            targetFullName = "山田太郎"; targetBirthday = "19880212"; targetBirthtimeUnknown = true; targetGender = "男性"
-        })
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
-        shadowOf(launch).nextStartedActivity
+        startServer(server)
+        launchWith(profile(target = "山田太郎"))
     }
 
     @After
     fun tearDown() {
         BillingService.setStore(unpaidStore)
-        server.stop()
-        System.clearProperty("kinoshita.server")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
+        stopServer(server)
     }
 
     // Builds the screen that `from` starts next.
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> next(from: Activity): T {
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
+        val intent = nextIntent(from)
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 

@@ -1,20 +1,23 @@
 package jp.co.jalralio.kinoshita.activity
 
-import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.graphics.Point
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
+import jp.co.jalralio.kinoshita.call
 import jp.co.jalralio.kinoshita.commons.CommonMethods
+import jp.co.jalralio.kinoshita.idleUntil
+import jp.co.jalralio.kinoshita.nextScreen
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,25 +38,13 @@ class RegisterActivityTest {
 
     @Before
     fun setUp() {
-        System.setProperty("kinoshita.server", server.start())
+        startServer(server)
         Prefix.displaySize = Point(320, 470)
         a = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("kinoshita.server")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
+    fun tearDown() = stopServer(server)
 
     private fun click(id: Int) {
         a.findViewById<View>(id).performClick()
@@ -86,11 +77,7 @@ class RegisterActivityTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
     }
 
-    private fun loadCatalogue() {
-        var loaded = false
-        CommonMethods.loadContentsInfo(a.realmManager, a.spm, "TRE", { loaded = true }, {})
-        idleUntil { loaded }
-    }
+    private fun loadCatalogue() = assertTrue(call { s, f -> CommonMethods.loadContentsInfo(a.realmManager, a.spm, "TRE", s, f) })
 
     @Test
     fun validationShowsToastAndSavesNothing() {
@@ -108,8 +95,7 @@ class RegisterActivityTest {
         loadCatalogue()
         fillForm()
         register()
-        idleUntil { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(TopActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(TopActivity::class.java.name, nextScreen(a))
         val p = a.realmManager.getLastProfile()
         assertEquals("19900503", p.birthday)
         assertEquals("0704", p.birthtime)

@@ -1,6 +1,5 @@
 package jp.co.jalralio.kinoshita.activity
 
-import android.graphics.Point
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +9,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
-import jp.co.jalralio.kinoshita.commons.CommonMethods
-import jp.co.jalralio.kinoshita.model.RealmManager
-import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import jp.co.jalralio.kinoshita.nextScreen
+import jp.co.jalralio.kinoshita.openTop
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.FortuneServer
 import java.time.Duration
@@ -32,52 +31,17 @@ class TopActivityTest {
     private val server = FortuneServer(0)
     private lateinit var top: TopActivity
 
-    // A registered user starts the app: the launcher loads the catalogue and today's reading and
-    // opens the top screen; the basic reading of the first top screen is fetched as registration does.
+    // A registered user starts the app and reaches the top screen.
     @Before
     fun setUp() {
-        System.setProperty("kinoshita.server", server.start())
-        Prefix.displaySize = Point(320, 470)
-        val realmManager = RealmManager(RuntimeEnvironment.getApplication())
-        realmManager.saveProfile(ProfileParams().apply {
-            id = 1; fullName = "星野ミライ"; lastName = "星野"; firstName = "ミライ"; fullNameKana = "ホシノミライ"
-            lastNameKana = "ホシノ"; firstNameKana = "ミライ"; birthday = "19900503"; birthtimeUnknown = true
-            gender = "女性"; fromPref = "13"; blood = "A型"
-        })
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
-        val intent = shadowOf(launch).nextStartedActivity
-        assertEquals(TopActivity::class.java.name, intent.component!!.className)
-        var done = false
-        CommonMethods.saveResult(realmManager, realmManager.getContentsInfo("TRE", Prefix.basicFortuneItemcd1), 1, {
-            CommonMethods.savePreResult(realmManager, launch.spm, "TRE", Prefix.basicFortuneItemcd1, { done = true }, {})
-        }, {})
-        idleUntil { done }
-        top = Robolectric.buildActivity(TopActivity::class.java, intent).setup().get()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        startServer(server)
+        top = openTop()
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("kinoshita.server")
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
+    fun tearDown() = stopServer(server)
 
     private fun <T : View> view(id: Int): T = top.findViewById(id)
-
-    private fun nextScreen(): String {
-        idleUntil { shadowOf(top).peekNextStartedActivity() != null }
-        return shadowOf(top).nextStartedActivity.component!!.className
-    }
 
     @Test
     fun showsDailyExcerptAndEverySectionsMenus() {
@@ -99,7 +63,7 @@ class TopActivityTest {
     @Test
     fun dailyTextOpensFullDailyReading() {
         view<TextView>(R.id.topDailyText).performClick()
-        assertEquals(ResultActivity::class.java.name, nextScreen())
+        assertEquals(ResultActivity::class.java.name, nextScreen(top))
         assertEquals("FW007000", top.realmManager.getSelectedData().itemcd)
     }
 
@@ -111,7 +75,7 @@ class TopActivityTest {
         assertNotEquals("占う項目を選択してください▼", view<Button>(R.id.topTarotSelectedMenu).text.toString())
         view<View>(R.id.topTarot6).performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(ResultActivity::class.java.name, nextScreen())
+        assertEquals(ResultActivity::class.java.name, nextScreen(top))
         val selected = top.realmManager.getSelectedData()
         assertEquals(Prefix.tarotRecommendItemcds[0], selected.itemcd)
         assertEquals("TopActivity", selected.beforeViewName)

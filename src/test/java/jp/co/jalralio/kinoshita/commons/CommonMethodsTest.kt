@@ -1,11 +1,13 @@
 package jp.co.jalralio.kinoshita.commons
 
-import android.os.Looper.getMainLooper
 import jp.co.jalralio.kinoshita.Prefix
+import jp.co.jalralio.kinoshita.call
 import jp.co.jalralio.kinoshita.model.RealmManager
 import jp.co.jalralio.kinoshita.model.SharedPreferencesManager
 import jp.co.jalralio.kinoshita.model.realm.ContentsInfoParams
-import jp.co.jalralio.kinoshita.model.realm.ProfileParams
+import jp.co.jalralio.kinoshita.profile
+import jp.co.jalralio.kinoshita.startServer
+import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -15,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.FortuneServer
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -30,34 +31,13 @@ class CommonMethodsTest {
 
     @Before
     fun setUp() {
-        base = server.start()
-        System.setProperty("kinoshita.server", base)
+        base = startServer(server)
         realm = RealmManager(RuntimeEnvironment.getApplication())
         spm = SharedPreferencesManager(RuntimeEnvironment.getApplication())
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("kinoshita.server")
-    }
-
-    /** Runs a request with success/failure callbacks and idles the main looper until one is called: true = success. */
-    private fun call(request: (() -> Unit, () -> Unit) -> Unit): Boolean {
-        var result: Boolean? = null
-        request({ result = true }, { result = false })
-        val deadline = System.currentTimeMillis() + 10000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        return result!!
-    }
-
-    private fun profile(id: Int, name: String, birthday: String, target: String) = ProfileParams().apply {
-        this.id = id; fullName = name; this.birthday = birthday; gender = "女性"; birthtime = "0930"
-        targetFullName = target; targetBirthday = "19850707"; targetGender = "男性"
-    }.also { realm.saveProfile(it) }
+    fun tearDown() = stopServer(server)
 
     @Test
     fun serverSettingReplacesOnlySchemeAndHost() {
@@ -71,8 +51,8 @@ class CommonMethodsTest {
     fun readingsAreComputedFromTheProfileSent() {
         assertTrue(call { s, f -> CommonMethods.loadContentsInfo(realm, spm, "TRE", s, f) })
         val menu = realm.getContentsInfo("TRE", "FW007200")
-        profile(1, "山田花子", "19900503", "佐藤太郎")
-        profile(2, "鈴木一郎", "19751224", "高橋次郎")
+        realm.saveProfile(profile(1, "山田花子", "19900503", "佐藤太郎"))
+        realm.saveProfile(profile(2, "鈴木一郎", "19751224", "高橋次郎"))
         assertTrue(call { s, f -> CommonMethods.savePreResult(realm, spm, "TRE", "FW007200", s, f) })
         assertTrue(call { s, f -> CommonMethods.saveResult(realm, menu, 1, s, f) })
         val first = realm.getResultSubMenu("FW007200").map { it.body }
@@ -115,7 +95,7 @@ class CommonMethodsTest {
     @Test
     fun failedRequestsCallFailureAndStoreNothing() {
         assertTrue(call { s, f -> CommonMethods.loadContentsInfo(realm, spm, "TRE", s, f) })
-        profile(1, "山田花子", "19900503", "")
+        realm.saveProfile(profile(1, "山田花子", "19900503"))
         assertTrue(!call { s, f -> CommonMethods.savePreResult(realm, spm, "TRE", "FW123400", s, f) })
         assertEquals(0, realm.getPreResult("FW123400").size)
         server.stop()

@@ -60,15 +60,12 @@ public class RealmManager {
     }
 
     public void saveSelectedData(String appCode, String itemcd, String beforeViewName, int index) {
-        final SelectedDataParams selected = new SelectedDataParams();
+        SelectedDataParams selected = new SelectedDataParams();
         selected.setAppCode(appCode);
         selected.setItemcd(itemcd);
         selected.setBeforeViewName(beforeViewName);
         selected.setSelectedAppraisalHistoryIndexNumber(index);
-        realm.executeTransaction(r -> {
-            r.where(SelectedDataParams.class).findAll().deleteAllFromRealm();
-            r.copyToRealm(selected);
-        });
+        replaceAll(SelectedDataParams.class, Collections.singletonList(selected));
     }
 
     public RealmResults<ContentsInfoParams> getContentsInfo(String appCode) {

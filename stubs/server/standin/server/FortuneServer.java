@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -180,7 +181,7 @@ public class FortuneServer {
         StringBuilder sb = new StringBuilder();
         String firstCard = "";
         for (int i = 0; i < subs.length; i++) {
-            int card = Math.floorMod((seed + "#" + i).hashCode() * 31 + i, 12) + 1;
+            int card = Math.floorMod(UUID.nameUUIDFromBytes((seed + "#" + i).getBytes(StandardCharsets.UTF_8)).getMostSignificantBits(), 12) + 1;
             int motif = motifs[i % 4];
             String body = (name.isEmpty() ? "" : name + "さん、") + texts.getProperty("lead." + (i % 4))
                     + texts.getProperty("card." + card) + (daily ? "" : "__SEPARATE_S__")

@@ -127,18 +127,7 @@ open class CustomActivity : FragmentActivity() {
      */
     fun sendPreResult(itemcd: String, profileDatas: RealmResults<*>) {
         val contentsInfoParams = realmManager.getContentsInfo("TRE", itemcd)
-        if (profileDatas.size == 0) {
-            showAlertDialog(this, Prefix.preResultProfileNothingMainMessage, Prefix.preResultProfileNothingSubMessage, "OK") {
-                presentNextActivity(this, Intent(this, RegisterActivity::class.java), false, "right")
-            }
-            return
-        }
-        if (contentsInfoParams.person == "2" && !CommonMethods.isInputtedTargetProfile(profileDatas.last() as ProfileParams)) {
-            showAlertDialog(this, Prefix.preResultProfileShortageMainMessage, Prefix.preResultProfileShortageSubMessage, "OK") {
-                presentNextActivity(this, Intent(this, RegisterActivity::class.java), false, "right")
-            }
-            return
-        }
+        val nextActivity = if (contentsInfoParams.flags.contains("hot")) AdditionalUpdateActivity::class.java else PreResultActivity::class.java
         // 表示中のプログレスバーは通信中を表すので、二重に呼ばない
         if (progressBar.visibility == View.VISIBLE) {
             return
@@ -146,9 +135,19 @@ open class CustomActivity : FragmentActivity() {
         progressBar.visibility = View.VISIBLE
         CommonMethods.savePreResult(realmManager, spm, "TRE", itemcd, {
             progressBar.visibility = View.INVISIBLE
-            realmManager.saveSelectedData("TRE", itemcd, localClassName, -1)
-            val nextActivity = if (contentsInfoParams.flags.contains("hot")) AdditionalUpdateActivity::class.java else PreResultActivity::class.java
-            presentNextActivity(this, Intent(this, nextActivity), false, "right")
+            // 登録後にこのメニューへ戻れるよう、戻り先の画面名を付けて選択を保存してから登録画面へ
+            val register = {
+                realmManager.saveSelectedData("TRE", itemcd, "$localClassName - ${nextActivity.simpleName}", -1)
+                presentNextActivity(this, Intent(this, RegisterActivity::class.java), false, "right")
+            }
+            if (profileDatas.size == 0) {
+                showAlertDialog(this, Prefix.preResultProfileNothingMainMessage, Prefix.preResultProfileNothingSubMessage, "OK", register)
+            } else if (contentsInfoParams.person == "2" && !CommonMethods.isInputtedTargetProfile(profileDatas.last() as ProfileParams)) {
+                showAlertDialog(this, Prefix.preResultProfileShortageMainMessage, Prefix.preResultProfileShortageSubMessage, "OK", register)
+            } else {
+                realmManager.saveSelectedData("TRE", itemcd, localClassName, -1)
+                presentNextActivity(this, Intent(this, nextActivity), false, "right")
+            }
         }, {
             connectionError(this) {
                 progressBar.visibility = View.INVISIBLE

@@ -77,6 +77,9 @@ class CustomActivityTest {
 
     private fun dialogTitle() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString()
 
+    /** sendPreResult asks for a profile once the pre-result is fetched. */
+    private fun awaitDialog(title: String) = idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { dialogTitle() } == title }
+
     private fun press(which: Int) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
         shadowOf(getMainLooper()).idle()
@@ -107,18 +110,23 @@ class CustomActivityTest {
 
     @Test
     fun sendPreResultSendsAMissingProfileToRegistration() {
+        startServer(server)
         var a = open(menu("FW001000"), menu("FW001500", person = "2"))
         tap(a, "FW001000")
-        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+        awaitDialog(Prefix.preResultProfileNothingMainMessage)
         press(AlertDialog.BUTTON_POSITIVE)
         assertEquals(RegisterActivity::class.java.name, started(a))
 
         saveProfile()
         a = Robolectric.buildActivity(MenuListActivity::class.java).setup().get()
         tap(a, "FW001500")
-        assertEquals(Prefix.preResultProfileShortageMainMessage, dialogTitle())
+        awaitDialog(Prefix.preResultProfileShortageMainMessage)
         press(AlertDialog.BUTTON_POSITIVE)
         assertEquals(RegisterActivity::class.java.name, started(a))
+        // Saving the profile returns to the tapped menu's pre-result.
+        val selected = RealmManager(app).getSelectedData()
+        assertEquals("FW001500", selected.itemcd)
+        assertTrue(selected.beforeViewName.contains("PreResult"))
     }
 
     @Test
@@ -147,16 +155,17 @@ class CustomActivityTest {
 
     @Test
     fun specialMenuAsksForTheReviewThenOpens() {
+        startServer(server)
         val a = open(menu("FW003000", flags = "special"))
         tap(a, "FW003000")
         assertEquals(Prefix.isReviewdMainMessage, dialogTitle())
         press(AlertDialog.BUTTON_NEGATIVE)
         assertTrue(a.spm.isReviewd)
         // Opened: with no profile sendPreResult asks for one.
-        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+        awaitDialog(Prefix.preResultProfileNothingMainMessage)
 
         ShadowAlertDialog.reset()
         tap(a, "FW003000")
-        assertEquals(Prefix.preResultProfileNothingMainMessage, dialogTitle())
+        awaitDialog(Prefix.preResultProfileNothingMainMessage)
     }
 }

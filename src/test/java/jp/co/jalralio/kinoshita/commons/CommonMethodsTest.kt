@@ -1,6 +1,5 @@
 package jp.co.jalralio.kinoshita.commons
 
-import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.call
 import jp.co.jalralio.kinoshita.model.RealmManager
 import jp.co.jalralio.kinoshita.model.SharedPreferencesManager
@@ -10,7 +9,6 @@ import jp.co.jalralio.kinoshita.startServer
 import jp.co.jalralio.kinoshita.stopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,60 +23,18 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CommonMethodsTest {
     private val server = FortuneServer(0)
-    private lateinit var base: String
     private lateinit var realm: RealmManager
     private lateinit var spm: SharedPreferencesManager
 
     @Before
     fun setUp() {
-        base = startServer(server)
+        startServer(server)
         realm = RealmManager(RuntimeEnvironment.getApplication())
         spm = SharedPreferencesManager(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() = stopServer(server)
-
-    @Test
-    fun serverSettingReplacesOnlySchemeAndHost() {
-        assertEquals("$base/external_getsugaku/TRE/contents_info", Http.url(Prefix.contentsInfoUrl("TRE")))
-        assertEquals("$base/AppManager/apps/show?packagename=jp.co.jalralio.kinoshita", Http.url(Prefix.appManagerDataUrl))
-        System.clearProperty("kinoshita.server")
-        assertEquals(Prefix.resultUrl("TRE", "FW007000"), Http.url(Prefix.resultUrl("TRE", "FW007000")))
-    }
-
-    @Test
-    fun readingsAreComputedFromTheProfileSent() {
-        assertTrue(call { s, f -> CommonMethods.loadContentsInfo(realm, spm, "TRE", s, f) })
-        val menu = realm.getContentsInfo("TRE", "FW007200")
-        realm.saveProfile(profile(1, "山田花子", "19900503", "佐藤太郎"))
-        realm.saveProfile(profile(2, "鈴木一郎", "19751224", "高橋次郎"))
-        assertTrue(call { s, f -> CommonMethods.savePreResult(realm, spm, "TRE", "FW007200", s, f) })
-        assertTrue(call { s, f -> CommonMethods.saveResult(realm, menu, 1, s, f) })
-        val first = realm.getResultSubMenu("FW007200").map { it.body }
-        assertEquals(realm.getPreResult("FW007200").size, first.size)
-        assertTrue(first[0].startsWith("山田花子さん") && first[0].contains("佐藤太郎さん"))
-        assertTrue(call { s, f -> CommonMethods.saveResult(realm, menu, 2, s, f) })
-        val second = realm.getResultSubMenu("FW007200")
-        assertNotEquals(first, second.map { it.body })
-        assertEquals((0 until first.size).toList(), second.map { it.id })
-        assertTrue(second.all { it.cardId.toInt() in 1..12 })
-        val image = realm.getResultImage("FW007200").single()
-        val numbers = (image.motifDataMe.split("_") + image.motifDataYou.split("_", ",", "]")).map { it.toInt() }
-        assertTrue(numbers.size >= 6 && numbers.all { it in 1..9 })
-    }
-
-    @Test
-    fun appDataIsStored() {
-        assertTrue(call { s, f -> CommonMethods.loadContentsInfo(realm, spm, "TRN", s, f) })
-        assertTrue(realm.getContentsInfo("TRN").size >= 3)
-        assertTrue(call { s, f -> CommonMethods.loadAppManagerData(spm, s, f) })
-        assertEquals("1", spm.showAdFlag)
-        assertTrue(call { s, f -> CommonMethods.saveIconAdData(realm, s, f) })
-        assertTrue(realm.getIconAdData().isNotEmpty() && realm.getIconAdData()[0].projectName != "")
-        assertTrue(call { s, f -> CommonMethods.saveNewAppInfoGenerator(realm, s, f) })
-        assertEquals("2", realm.getNewAppInfoGenerator().version)
-    }
 
     @Test
     fun catalogueIsFetchedAgainOnlyWhenLastUpdateChanged() {

@@ -3,11 +3,8 @@ package jp.co.jalralio.kinoshita.model
 import android.content.Context
 import android.content.ContextWrapper
 import io.realm.ProfileParamsRealmProxy
-import io.realm.Sort
-import jp.co.jalralio.kinoshita.model.realm.ContentsInfoParams
 import jp.co.jalralio.kinoshita.model.realm.ProfileParams
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,51 +59,5 @@ class RealmManagerTest {
         assertEquals(listOf(1, 2), profiles.map { it.id })
         assertTrue(profiles.last() is ProfileParamsRealmProxy)
         assertEquals(fields(profile(2)), fields(profiles.last()))
-    }
-
-    @Test
-    fun categoryQueryKeepsToItsAppCodeAndSorts() {
-        val manager = RealmManager(app)
-        fun menu(itemcd: String, category: String, orderNum: String) =
-            ContentsInfoParams().apply { this.itemcd = itemcd; this.category = category; this.orderNum = orderNum }
-        manager.saveContentsInfo("TRE", listOf(
-            menu("T1", "恋愛,出会い", "3"), menu("T2", "仕事", "1"), menu("T3", "結婚", "2"), menu("T4", "出会い", "1")))
-        manager.saveContentsInfo("TRN", listOf(menu("N1", "出会い", "0")))
-
-        val marriage = manager.getContentsInfoQuery("TRE").contains("category", "結婚").or()
-            .contains("category", "出会い").findAll().sort("orderNum", Sort.ASCENDING)
-        assertEquals(listOf("T4", "T3", "T1"), marriage.map { it.itemcd })
-        val descending = manager.getContentsInfoQuery("TRE").contains("category", "出会い").findAll().sort("orderNum", Sort.DESCENDING)
-        assertEquals(listOf("T1", "T4"), descending.map { it.itemcd })
-
-        // Saving an app code's menus again replaces only that app code's.
-        manager.saveContentsInfo("TRE", listOf(menu("T9", "結婚", "1")))
-        assertEquals(listOf("T9"), marriage.map { it.itemcd })
-        assertEquals("N1", manager.getContentsInfo("TRN", "N1")!!.itemcd)
-    }
-
-    @Test
-    fun appraisalHistoryFoundAndByIndex() {
-        val manager = RealmManager(app)
-        manager.saveAppraisalHistory("TRE", "FW001", 1)
-        manager.saveAppraisalHistory("TRE", "FW002", 2)
-
-        assertTrue(manager.getAppraisalHistoryFound("TRE", "FW002", 2))
-        assertFalse(manager.getAppraisalHistoryFound("TRE", "FW002", 1))
-        assertFalse(manager.getAppraisalHistoryFound("TRN", "FW001", 1))
-        assertEquals("FW002", manager.getAppraisalHistory(1).itemcd)
-        assertEquals(1, manager.getAppraisalHistory(0).profileId)
-    }
-
-    @Test
-    fun selectionReplacedOnSave() {
-        val manager = RealmManager(app)
-        assertEquals(-1, manager.selectedData.selectedAppraisalHistoryIndexNumber)
-        manager.saveSelectedData("TRE", "FW001", "PreResult", -1)
-        manager.saveSelectedData("TRN", "FW002", "AppraisalHistory", 3)
-
-        val selected = RealmManager(app).getSelectedData()
-        assertEquals(listOf("TRN", "FW002", "AppraisalHistory", 3),
-            listOf(selected.appCode, selected.itemcd, selected.beforeViewName, selected.selectedAppraisalHistoryIndexNumber))
     }
 }

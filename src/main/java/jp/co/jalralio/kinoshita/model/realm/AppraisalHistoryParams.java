@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.AppraisalHistoryParamsRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 
 /** One reading the user has had: menu and the profile it was made for. */
 public class AppraisalHistoryParams extends RealmObject implements AppraisalHistoryParamsRealmProxyInterface {
@@ -10,12 +9,6 @@ public class AppraisalHistoryParams extends RealmObject implements AppraisalHist
     private String appCode = "";
     private String itemcd = "";
     private int profileId;
-
-    public AppraisalHistoryParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

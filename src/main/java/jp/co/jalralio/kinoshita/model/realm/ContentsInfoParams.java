@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.ContentsInfoParamsRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 
 /** One menu of the catalogue of an app code. */
 public class ContentsInfoParams extends RealmObject implements ContentsInfoParamsRealmProxyInterface {
@@ -20,12 +19,6 @@ public class ContentsInfoParams extends RealmObject implements ContentsInfoParam
     private String openedAt = "";
     private String closedAt = "";
     private String orderNum = "";
-
-    public ContentsInfoParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

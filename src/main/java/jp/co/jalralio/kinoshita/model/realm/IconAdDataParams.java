@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.IconAdDataParamsRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 
 /** One app advertised by an icon. */
 public class IconAdDataParams extends RealmObject implements IconAdDataParamsRealmProxyInterface {
@@ -10,12 +9,6 @@ public class IconAdDataParams extends RealmObject implements IconAdDataParamsRea
     private String displayName = "";
     private String packageName = "";
     private String projectName = "";
-
-    public IconAdDataParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

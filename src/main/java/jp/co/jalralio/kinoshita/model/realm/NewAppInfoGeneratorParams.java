@@ -1,18 +1,11 @@
 package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 
 /** The latest app version and the notice shown when it changes. */
 public class NewAppInfoGeneratorParams extends RealmObject {
     private String version = "";
     private String message = "";
-
-    public NewAppInfoGeneratorParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public String getVersion() { return realmGet$version(); }
     public void setVersion(String version) { realmSet$version(version); }

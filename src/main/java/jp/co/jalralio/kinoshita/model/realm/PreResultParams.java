@@ -1,7 +1,6 @@
 package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 
 /** One sub-menu title of a menu, shown before its result, with its opening date. */
 public class PreResultParams extends RealmObject {
@@ -9,12 +8,6 @@ public class PreResultParams extends RealmObject {
     private String itemcd = "";
     private String subMenuTitle = "";
     private String openedAt = "";
-
-    public PreResultParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

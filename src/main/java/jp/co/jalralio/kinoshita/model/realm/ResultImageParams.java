@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.ResultImageParamsRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
 
 /** One image of a menu's result, with the motif numbers drawn for it. */
 public class ResultImageParams extends RealmObject implements ResultImageParamsRealmProxyInterface {
@@ -17,12 +16,6 @@ public class ResultImageParams extends RealmObject implements ResultImageParamsR
     private String mode = "";
     private String motifDataMe = "";
     private String motifDataYou = "";
-
-    public ResultImageParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

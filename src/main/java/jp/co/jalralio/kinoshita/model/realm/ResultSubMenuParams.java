@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.ResultSubMenuParamsRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
 
 /** One sub-menu (section) of a menu's result. */
 public class ResultSubMenuParams extends RealmObject implements ResultSubMenuParamsRealmProxyInterface {
@@ -17,12 +16,6 @@ public class ResultSubMenuParams extends RealmObject implements ResultSubMenuPar
     private String imageMode = "";
     private String imageMarginTop = "";
     private String imageMarginLeft = "";
-
-    public ResultSubMenuParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public int getId() { return realmGet$id(); }
     public void setId(int id) { realmSet$id(id); }

@@ -2,7 +2,6 @@ package jp.co.jalralio.kinoshita.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.SelectedDataParamsRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
 
 /** The menu the user chose last and the screen that chose it. */
 public class SelectedDataParams extends RealmObject implements SelectedDataParamsRealmProxyInterface {
@@ -10,12 +9,6 @@ public class SelectedDataParams extends RealmObject implements SelectedDataParam
     private String beforeViewName = "";
     private int selectedAppraisalHistoryIndexNumber;
     private String appCode = "";
-
-    public SelectedDataParams() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-    }
 
     public String getItemcd() { return realmGet$itemcd(); }
     public void setItemcd(String itemcd) { realmSet$itemcd(itemcd); }

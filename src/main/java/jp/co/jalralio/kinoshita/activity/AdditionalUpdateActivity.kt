@@ -176,22 +176,25 @@ class AdditionalUpdateActivity: CustomActivity() {
         findViewById<LinearLayout>(R.id.additionalUpdateSubMenuBackgroundCenter).addView(ll)
 
         // プロフィール部分
-        val profileParams: ProfileParams = profileDatas.last()!!
-        findViewById<TextView>(R.id.fullName).text = profileParams.fullName
-        // Birthday is sliced as yyyyMMdd, e.g. "19900512" becomes "1990年05月12日"; the string must
-        // have at least 8 characters.
-        findViewById<TextView>(R.id.birthday).text = "${profileParams.birthday.substring(0, 4)}年${profileParams.birthday.substring(4, 6)}月${profileParams.birthday.substring(6, 8)}日"
-        findViewById<TextView>(R.id.gender).text = profileParams.gender
+        // With no stored profile the profile area stays empty; the buttons then ask for one.
+        if (profileDatas.size > 0) {
+            val profileParams: ProfileParams = profileDatas.last()!!
+            findViewById<TextView>(R.id.fullName).text = profileParams.fullName
+            // Birthday is sliced as yyyyMMdd, e.g. "19900512" becomes "1990年05月12日"; the string must
+            // have at least 8 characters.
+            findViewById<TextView>(R.id.birthday).text = "${profileParams.birthday.substring(0, 4)}年${profileParams.birthday.substring(4, 6)}月${profileParams.birthday.substring(6, 8)}日"
+            findViewById<TextView>(R.id.gender).text = profileParams.gender
 
-        // プロフィールのパートナーを入力済みの場合のみ表示
-        if (CommonMethods.isInputtedTargetProfile(profileParams)) {
-            findViewById<TextView>(R.id.targetFullName).text = profileParams.targetFullName
-            findViewById<TextView>(R.id.targetBirthday).text = "${profileParams.targetBirthday.substring(0, 4)}年${profileParams.targetBirthday.substring(4, 6)}月${profileParams.targetBirthday.substring(6, 8)}日"
-            findViewById<TextView>(R.id.targetGender).text = profileParams.targetGender
-        } else {
-            findViewById<TextView>(R.id.targetFullName).text = ""
-            findViewById<TextView>(R.id.targetBirthday).text = ""
-            findViewById<TextView>(R.id.targetGender).text = ""
+            // プロフィールのパートナーを入力済みの場合のみ表示
+            if (CommonMethods.isInputtedTargetProfile(profileParams)) {
+                findViewById<TextView>(R.id.targetFullName).text = profileParams.targetFullName
+                findViewById<TextView>(R.id.targetBirthday).text = "${profileParams.targetBirthday.substring(0, 4)}年${profileParams.targetBirthday.substring(4, 6)}月${profileParams.targetBirthday.substring(6, 8)}日"
+                findViewById<TextView>(R.id.targetGender).text = profileParams.targetGender
+            } else {
+                findViewById<TextView>(R.id.targetFullName).text = ""
+                findViewById<TextView>(R.id.targetBirthday).text = ""
+                findViewById<TextView>(R.id.targetGender).text = ""
+            }
         }
 
         // BillingManagerを生成し初期化
@@ -297,8 +300,9 @@ class AdditionalUpdateActivity: CustomActivity() {
                 isPurchase = realmManager.getAppraisalHistoryFound(appCode, itemcd, profileDatas.last()!!.id)
             }
             if (isPurchase) {
-                findViewById<TextView>(R.id.contractDescription2).visibility = View.GONE
-                findViewById<ImageButton>(R.id.partlyAppraisalButton).visibility = View.GONE
+                // onCreate has already removed these views from a menu bought before it opened.
+                findViewById<TextView>(R.id.contractDescription2)?.visibility = View.GONE
+                findViewById<ImageButton>(R.id.partlyAppraisalButton)?.visibility = View.GONE
             }
         }
         catch (e: Exception) {
@@ -316,7 +320,8 @@ class AdditionalUpdateActivity: CustomActivity() {
         // データ取得
         val contentsInfoParams: ContentsInfoParams = realmManager.getContentsInfo(appCode, itemcd)
         val profileDatas: RealmResults<ProfileParams> = realmManager.profile
-        val profileParams: ProfileParams = profileDatas.last()!!
+        // Read on first use, after the checks below have found a profile.
+        val profileParams: ProfileParams by lazy { profileDatas.last()!! }
         var isPurchase = false
         if (profileDatas.size > 0) {
             isPurchase = realmManager.getAppraisalHistoryFound(appCode, itemcd, profileDatas.last()!!.id)

@@ -173,46 +173,48 @@ class PreResultActivity : CustomActivity() {
         ) {}
         findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(titleLayout)
 
-        // Needs at least one stored profile: last() throws on an empty list.
-        val profileParams = profileDatas.last()!!
+        // With no stored profile the profile area stays empty; the buttons then ask for one.
+        if (profileDatas.size > 0) {
+            val profileParams = profileDatas.last()!!
 
-        findViewById<TextView>(R.id.fullName).text = profileParams.fullName
-        // Expects the birthday as a yyyyMMdd string of at least 8 characters. For example,
-        // "19900115" becomes "1990年01月15日", and a shorter string throws in substring.
-        findViewById<TextView>(R.id.birthday).text =
-            "${profileParams.birthday.substring(0, 4)}年${profileParams.birthday.substring(
-                4,
-                6)}月${profileParams.birthday.substring(6, 8)}日"
-        findViewById<TextView>(R.id.gender).text = profileParams.gender
+            findViewById<TextView>(R.id.fullName).text = profileParams.fullName
+            // Expects the birthday as a yyyyMMdd string of at least 8 characters. For example,
+            // "19900115" becomes "1990年01月15日", and a shorter string throws in substring.
+            findViewById<TextView>(R.id.birthday).text =
+                "${profileParams.birthday.substring(0, 4)}年${profileParams.birthday.substring(
+                    4,
+                    6)}月${profileParams.birthday.substring(6, 8)}日"
+            findViewById<TextView>(R.id.gender).text = profileParams.gender
 
-        // Target person fields are filled only when isInputtedTargetProfile accepts the profile.
-        // Otherwise they are set to empty text so no earlier value is shown.
-        if (CommonMethods.isInputtedTargetProfile(profileParams)) {
-            findViewById<TextView>(R.id.targetFullName).run {
-                text = profileParams.targetFullName
-            }
+            // Target person fields are filled only when isInputtedTargetProfile accepts the profile.
+            // Otherwise they are set to empty text so no earlier value is shown.
+            if (CommonMethods.isInputtedTargetProfile(profileParams)) {
+                findViewById<TextView>(R.id.targetFullName).run {
+                    text = profileParams.targetFullName
+                }
 
-            findViewById<TextView>(R.id.targetBirthday).run {
-                text =
-                    "${profileParams.targetBirthday.substring(0, 4)}年${profileParams.targetBirthday.substring(
-                        4,
-                        6)}月${profileParams.targetBirthday.substring(6, 8)}日"
-            }
+                findViewById<TextView>(R.id.targetBirthday).run {
+                    text =
+                        "${profileParams.targetBirthday.substring(0, 4)}年${profileParams.targetBirthday.substring(
+                            4,
+                            6)}月${profileParams.targetBirthday.substring(6, 8)}日"
+                }
 
-            findViewById<TextView>(R.id.targetGender).run {
-                text = profileParams.targetGender
-            }
-        } else {
-            findViewById<TextView>(R.id.targetFullName).run {
-                text = ""
-            }
+                findViewById<TextView>(R.id.targetGender).run {
+                    text = profileParams.targetGender
+                }
+            } else {
+                findViewById<TextView>(R.id.targetFullName).run {
+                    text = ""
+                }
 
-            findViewById<TextView>(R.id.targetBirthday).run {
-                text = ""
-            }
+                findViewById<TextView>(R.id.targetBirthday).run {
+                    text = ""
+                }
 
-            findViewById<TextView>(R.id.targetGender).run {
-                text = ""
+                findViewById<TextView>(R.id.targetGender).run {
+                    text = ""
+                }
             }
         }
 
@@ -470,7 +472,8 @@ class PreResultActivity : CustomActivity() {
             if (isPurchase) {
                 findViewById<TextView>(R.id.contractDescription2).visibility =
                     TextView.GONE
-                findViewById<ImageButton>(R.id.preResultAppraisalPartlyButton).visibility =
+                // onCreate has already removed the button from a menu bought before it opened.
+                findViewById<ImageButton>(R.id.preResultAppraisalPartlyButton)?.visibility =
                     ImageButton.GONE
             }
         } catch (e: Exception) {
@@ -489,7 +492,8 @@ class PreResultActivity : CustomActivity() {
     fun touchAppraisalButtonAction(beforeViewName: String) {
 
         val profileDatas = realmManager.getProfile()
-        val profileParams = profileDatas.last()!!
+        // Read on first use, after the checks below have found a profile.
+        val profileParams by lazy { profileDatas.last()!! }
         val isPurchase = if (profileDatas.size > 0) {
             realmManager.getAppraisalHistoryFound(appCode,
                 itemcd,

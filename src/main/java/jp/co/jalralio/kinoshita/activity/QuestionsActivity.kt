@@ -27,8 +27,8 @@ class QuestionsActivity : CustomActivity() {
             startActivity(intent)
         }
         val unsubscribeButton = findViewById<View>(R.id.unsubscribeButton) as TextView
-        // Assignment replaces any other paint flags on the view with only the underline flag.
-        unsubscribeButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the view's other paint flags, such as anti-aliasing.
+        unsubscribeButton.paintFlags = unsubscribeButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         (findViewById<View>(R.id.backButton) as Button).setOnClickListener { finish() }
     }

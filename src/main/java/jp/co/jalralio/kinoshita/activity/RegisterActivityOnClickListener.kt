@@ -84,12 +84,12 @@ class RegisterActivityOnClickListener(val activity: RegisterActivity) : View.OnC
                             targetGender = (with(activity) { (activity.findViewById<RadioButton>(R.id.targetGenderM)).isChecked then "男性" }) ?: "女性"
                         }
                     }
-                    // The save runs on every confirmation, before the progress-bar check, so the
-                    // guard below only gates navigation and result registration.
-                    activity.realmManager.saveProfile(param)
+                    // The progress-bar guard gates the save too, so a second confirmation while
+                    // the first is running stores no second profile.
                     if (activity.findViewById<ProgressBar>(R.id.progressBar).visibility != View.VISIBLE) {
                         //2重呼び出し防止のためプログレスバーを表示
                         activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+                        activity.realmManager.saveProfile(param)
                         // This param shadows the profile params and holds the stored selection,
                         // whose beforeViewName picks the destination; PreResult is tested before
                         // AdditionalUpdate, so a name containing both opens PreResultActivity.

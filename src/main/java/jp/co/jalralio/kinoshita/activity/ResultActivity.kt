@@ -417,7 +417,7 @@ class ResultActivity : CustomActivity() {
                 // おすすめ相性からサブメニュー情報取得
                 val recommendSubMenuDatas = realmManager.getResultSubMenu(recommendItemcds[r])
                 val recommendPreResultDatas = realmManager.getPreResult(recommendItemcds[r])
-                if (recommendSubMenuDatas.size > 0) {
+                if (recommendSubMenuDatas.size > 1 && recommendPreResultDatas.size > 1) {
                     // おすすめ相性のメニューが存在している場合
                     val recommendSubMenu = makeSubMenu(this, spm, idManager, recommendContentsInfoParams, recommendPreResultDatas[1]!!, recommendSubMenuDatas[1]!!, "", false, true, true) {
                         getPreResultWithTransActivity()
@@ -447,8 +447,8 @@ class ResultActivity : CustomActivity() {
                 advertising3Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
                 findViewById<WebView>(R.id.advertising3).layoutParams = advertising3Params
                 findViewById<WebView>(R.id.advertising3).loadUrl(Prefix.advertisingUrl(3))
-                // height is read before the view has been laid out, so it can still be 0 here.
-                bottomMarginViewPalams.height = findViewById<WebView>(R.id.advertising3).height
+                // The spacer takes the ad's computed height; the view itself is not laid out yet.
+                bottomMarginViewPalams.height = advertising3Params.height
             } else {
                 // Without a shown ad both the spacer and the WebView are removed, so the content
                 // has no empty band at the bottom.

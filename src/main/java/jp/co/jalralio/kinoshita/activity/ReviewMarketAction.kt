@@ -1,7 +1,9 @@
 package jp.co.jalralio.kinoshita.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 
 /**
  * Dialog action that marks the review as done, then opens the store page.
@@ -14,6 +16,10 @@ internal class ReviewMarketAction(
         // opened.
         owner.activity.spm.setReviewd(true)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.fortuneapp"))
-        owner.activity.startActivity(intent)
+        try {
+            owner.activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.d("ReviewMarketAction", e.toString())
+        }
     }
 }

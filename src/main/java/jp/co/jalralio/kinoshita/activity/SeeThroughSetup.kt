@@ -35,9 +35,9 @@ internal class SeeThroughSetup(
                     "TRE", Prefix.seeThroughRecommendItemcd[activity.findViewById<Button>(R.id.seeThroughSelectedMenu).tag.toString().toInt()]
                 )
                 val profileParams = activity.realmManager.getLastProfile()
-                // Two-person menus need a partner name, so an empty targetFullName sends the user
-                // to registration instead of starting.
-                if (targetContentsInfoParams.person == "2" && profileParams!!.targetFullName == "") {
+                // Two-person menus need a partner name, so a missing profile or an empty
+                // targetFullName sends the user to registration instead of starting.
+                if (targetContentsInfoParams.person == "2" && (profileParams == null || profileParams.targetFullName == "")) {
                     activity.showAlertDialog("プロフィール情報が不足しています。", "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。", "OK") {
                         activity.presentNextActivity(
                             activity,

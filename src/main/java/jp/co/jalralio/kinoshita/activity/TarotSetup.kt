@@ -37,9 +37,9 @@ internal class TarotSetup(
                     Prefix.tarotRecommendItemcds[activity.findViewById<Button>(R.id.topTarotSelectedMenu).tag.toString().toInt()]
                 )
                 val profileParams = activity.realmManager.getLastProfile()
-                // A two-person menu with no partner name redirects to profile registration rather
-                // than playing the spread.
-                if (targetContentsInfoParams.person == "2" && profileParams!!.targetFullName == "") {
+                // A two-person menu with no profile or no partner name redirects to profile
+                // registration rather than playing the spread.
+                if (targetContentsInfoParams.person == "2" && (profileParams == null || profileParams.targetFullName == "")) {
                     activity.showAlertDialog("プロフィール情報が不足しています。", "このメニューは二人用メニューです。自分と相手のプロフィールを入力してください。「OK」を押すとプロフィール登録画面へ移動します。", "OK") {
                         activity.presentNextActivity(
                             activity,

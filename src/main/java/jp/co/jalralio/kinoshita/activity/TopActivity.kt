@@ -230,10 +230,10 @@ class TopActivity : CustomActivity() {
 
             // 画像表示
             val sitImageDatas = realmManager.getResultImage("FW007100")
-            // last() is called on the results before any index is used. The code then reads
-            // element 0, and it needs motifDataMe to hold an "_" with a numeric first part, or
-            // split/[1]/toInt throws.
-            if (sitImageDatas.last() != null) {
+            // With no stored image the motif is skipped. Otherwise the code reads element 0, and
+            // it needs motifDataMe to hold an "_" with a numeric first part, or split/[1]/toInt
+            // throws.
+            if (sitImageDatas.lastOrNull() != null) {
                 val sitImageData = sitImageDatas[0]
                 val sitImageCodeMotifDataMes = sitImageData.motifDataMe.split("_")
                 val sitImageCode = sitImageCodeMotifDataMes[0]

@@ -167,5 +167,28 @@ class CustomActivityTest {
         ShadowAlertDialog.reset()
         tap(a, "FW003000")
         awaitDialog(Prefix.preResultProfileNothingMainMessage)
+
+        // Choosing the review where no app opens the store page still marks the review.
+        a.spm.isReviewd = false
+        shadowOf(app).checkActivities(true)
+        tap(a, "FW003000")
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(a.spm.isReviewd)
+    }
+
+    // A menu screen opened with no profile shows it empty, and its appraisal asks for one.
+    @Test
+    fun menuScreensWithoutProfileAskForRegistration() {
+        RealmManager(app).saveContentsInfo("TRE", listOf(menu("FW001000"), menu("FW002300", flags = "hot")))
+        for ((itemcd, screen, button) in listOf(Triple("FW001000", PreResultActivity::class.java, R.id.preResultAppraisalButton),
+                Triple("FW002300", AdditionalUpdateActivity::class.java, R.id.appraisalButton))) {
+            RealmManager(app).saveSelectedData("TRE", itemcd, "activity.MenuListActivity", -1)
+            val s = Robolectric.buildActivity(screen).setup().get()
+            assertEquals("", s.findViewById<TextView>(R.id.fullName).text.toString())
+            s.findViewById<View>(button).performClick()
+            assertEquals("プロフィールが登録されていません。", dialogTitle())
+            press(AlertDialog.BUTTON_POSITIVE)
+            assertEquals(RegisterActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+        }
     }
 }

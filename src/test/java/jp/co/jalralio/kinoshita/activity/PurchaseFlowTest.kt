@@ -4,13 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
 import jp.co.jalralio.kinoshita.commons.CommonMethods
 import jp.co.jalralio.kinoshita.idleUntil
 import jp.co.jalralio.kinoshita.launchWith
+import jp.co.jalralio.kinoshita.make.classes.makeSubMenu
 import jp.co.jalralio.kinoshita.model.RealmManager
+import jp.co.jalralio.kinoshita.model.realm.PreResultParams
+import jp.co.jalralio.kinoshita.model.realm.ResultSubMenuParams
 import jp.co.jalralio.kinoshita.nextIntent
 import jp.co.jalralio.kinoshita.profile
 import jp.co.jalralio.kinoshita.startServer
@@ -146,5 +150,39 @@ class PurchaseFlowTest {
         button.performClick()
         idleUntil { induction.isFinishing }
         assertTrue(CommonMethods.isMonthlyContracted(induction.spm))
+    }
+
+    @Test
+    fun boughtMenusStayOpen() {
+        for (itemcd in listOf("FW000700", "FW002100")) {
+            realmManager.saveAppraisalHistory("TRE", itemcd, 1)
+            assertFalse(itemcd, open<CustomActivity>(itemcd).isFinishing)
+        }
+    }
+
+    @Test
+    fun recommendationWithOneSubMenuRowIsListedWithoutPreview() {
+        val pre = open<PreResultActivity>("FW001000")
+        pre.findViewById<View>(R.id.preResultAppraisalButton).performClick()
+        val intent = nextIntent(pre)
+        // FW001000 recommends FW000600 first; its stored result now has a single row.
+        realmManager.saveResult("FW000600", listOf(ResultSubMenuParams().apply { body = "一行" }), listOf())
+        realmManager.savePreResult("FW000600", listOf(PreResultParams().apply { subMenuTitle = "一行" }))
+        val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
+        assertNull(findText(result.findViewById(R.id.recommendLinearLayout), "一行"))
+        assertTrue(result.findViewById<LinearLayout>(R.id.recommendLinearLayout).childCount > 0)
+    }
+
+    // The body is laid out below the title bar, also when no card image is drawn.
+    @Test
+    fun subMenuBodyStaysBelowTheTitleWhateverTheCard() {
+        val a = Robolectric.buildActivity(MenuListActivity::class.java).setup().get()
+        val title = PreResultParams().apply { subMenuTitle = "題" }
+        for ((itemcd, cardId) in listOf("FW003000" to "3", "FW000100" to "")) {
+            val card = ResultSubMenuParams().apply { body = "本文"; this.cardId = cardId; imageUrl = "card.png" }
+            val view = makeSubMenu(a, a.spm, a.idManager, realmManager.getContentsInfo("TRE", itemcd), title, card, "", false, false, false) {} as ViewGroup
+            val anchor = (findText(view, "本文")!!.layoutParams as RelativeLayout.LayoutParams).rules[RelativeLayout.BELOW]
+            assertTrue(itemcd, (0 until view.childCount).any { view.getChildAt(it).id == anchor })
+        }
     }
 }

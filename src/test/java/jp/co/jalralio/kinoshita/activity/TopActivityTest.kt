@@ -1,5 +1,6 @@
 package jp.co.jalralio.kinoshita.activity
 
+import android.app.AlertDialog
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import io.realm.Realm
 import jp.co.jalralio.kinoshita.Prefix
 import jp.co.jalralio.kinoshita.R
 import jp.co.jalralio.kinoshita.nextScreen
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.FortuneServer
 import java.time.Duration
 
@@ -105,5 +108,32 @@ class TopActivityTest {
         val viewport = IntArray(2).also { scrollView.getLocationInWindow(it) }
         assertTrue(scrollView.scrollY > 0)
         assertEquals(viewport[1], title[1])
+    }
+
+    @Test
+    fun firstTopWithoutStoredBasicReadingStillOpens() {
+        top.spm.isFirstTopShown = false
+        top.realmManager.saveResult("FW007100", listOf(), listOf())
+        top = Robolectric.buildActivity(TopActivity::class.java).setup().get()
+        assertEquals(0, view<LinearLayout>(R.id.subMenuLinearLayout).childCount)
+        assertTrue(top.spm.isFirstTopShown)
+    }
+
+    @Test
+    fun twoPersonSeeThroughAndTarotWithoutProfileAskForRegistration() {
+        Realm.getInstance(top).executeTransaction { top.realmManager.getProfile().deleteAllFromRealm() }
+        top = Robolectric.buildActivity(TopActivity::class.java).setup().get()
+        fun asksForRegistration(menu: Int, list: Int, itemcd: String, card: Int) {
+            view<Button>(menu).performClick()
+            val name = top.realmManager.getContentsInfo("TRE", itemcd).name.replace("<br>", "\n")
+            val items = view<LinearLayout>(list).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            items.first { it is TextView && it.text.toString() == name }.performClick()
+            view<View>(card).performClick()
+            assertEquals("プロフィール情報が不足しています。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertEquals(RegisterActivity::class.java.name, nextScreen(top))
+        }
+        asksForRegistration(R.id.seeThroughSelectedMenu, R.id.topSeeThroughAnimationSelectMenuList, "FW009200", R.id.topSeeThroughTarot)
+        asksForRegistration(R.id.topTarotSelectedMenu, R.id.topTarotAnimationSelectMenuList, "FW009700", R.id.topTarot6)
     }
 }

@@ -85,7 +85,11 @@ fun makeSubMenu(
         val guidanceTextParams = guidanceText.layoutParams as RelativeLayout.LayoutParams
         // A 4dp top margin plus the 10dp top padding separate the guidance from the title bar.
         guidanceTextParams.topMargin = convertDpToPixel(context, 4f)
-        guidanceText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            guidanceText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        } else {
+            guidanceText.gravity = Gravity.CENTER
+        }
         guidanceText.id = idManager.getNewId()
         guidanceText.setPadding(0, margin, 0, 0)
         resultSubMenuRelativeLayout.addView(guidanceText, guidanceTextParams)
@@ -94,7 +98,9 @@ fun makeSubMenu(
 
 
     // カード画像
+    // A card image needs its card number; the trial mosaic does not.
     if ((resultSubMenuParams.imageUrl != "" || resultSubMenuParams.cardId != "")
+            && (isTrial || resultSubMenuParams.cardId != "")
             && !isRecommend
             && contentsInfoParams.itemcd != "FW009200"
             && contentsInfoParams.itemcd != "FW009300"
@@ -143,9 +149,8 @@ fun makeSubMenu(
             predictionRelativeLayout.id = idManager.getNewId()
             resultSubMenuRelativeLayout.addView(predictionRelativeLayout, predictionRelativeLayoutParams)
         } else if (contentsInfoParams.itemcd == "FW000100") {
-            // cardId must parse as an Int, otherwise toInt() throws NumberFormatException. The
-            // outer check also lets an empty cardId through whenever imageUrl is non-empty, and
-            // that case reaches this call too. Example: cardId "7" gives the image name
+            // cardId must parse as an Int, otherwise toInt() throws NumberFormatException; the
+            // outer check keeps an empty cardId out. Example: cardId "7" gives the image name
             // "res_type10_7".
             val mosaicImage = makeImage(context, "res_type10_" + resultSubMenuParams.cardId.toInt(),
                     Point(imageWidth, imageHeight),
@@ -539,6 +544,10 @@ fun makeSubMenu(
             }
             predictionRelativeLayout.addView(mosaicImage)
             predictionRelativeLayout.id = idManager.getNewId()
+            resultSubMenuRelativeLayout.addView(predictionRelativeLayout, predictionRelativeLayoutParams)
+        } else {
+            // No card art for other item codes: the empty block still anchors the body below the
+            // title bar.
             resultSubMenuRelativeLayout.addView(predictionRelativeLayout, predictionRelativeLayoutParams)
         }
     }

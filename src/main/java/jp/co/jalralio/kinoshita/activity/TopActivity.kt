@@ -689,9 +689,9 @@ class TopActivity : CustomActivity() {
         findViewById<TextView>(R.id.topGitMenuRecommendWord1).text = Prefix.gifMenuFirstText[recommendAnimationNum]
         findViewById<TextView>(R.id.topGitMenuRecommendWord2).text = Prefix.gifMenuSecondText[recommendAnimationNum]
         // クリックイベント登録
-        findViewById<ImageView>(R.id.topGifMenuAnimationGif).setOnClickListener(GifMenuClickListener1(touchGifMenu))
-        findViewById<TextView>(R.id.topGitMenuRecommendWord1).setOnClickListener(GifMenuClickListener2(touchGifMenu))
-        findViewById<TextView>(R.id.topGitMenuRecommendWord2).setOnClickListener(GifMenuClickListener3(touchGifMenu))
+        findViewById<ImageView>(R.id.topGifMenuAnimationGif).setOnClickListener(GifMenuAnimationClickListener(touchGifMenu))
+        findViewById<TextView>(R.id.topGitMenuRecommendWord1).setOnClickListener(GifMenuWord1ClickListener(touchGifMenu))
+        findViewById<TextView>(R.id.topGitMenuRecommendWord2).setOnClickListener(GifMenuWord2ClickListener(touchGifMenu))
 
         // 透視アニメーション起動
         findViewById<Button>(R.id.seeThroughSelectedMenu).setOnClickListener(SeeThroughOnClickListener(this))

@@ -2,7 +2,7 @@ package jp.co.jalralio.kinoshita.activity
 
 import android.view.View
 
-class GifMenuClickListener2   internal constructor(private val touchGifMenu: GifMenuAction) :
+class GifMenuWord2ClickListener   internal constructor(private val touchGifMenu: GifMenuAction) :
         View.OnClickListener
 {
     override fun onClick(view: View)

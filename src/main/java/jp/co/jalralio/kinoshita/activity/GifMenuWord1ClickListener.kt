@@ -2,7 +2,7 @@ package jp.co.jalralio.kinoshita.activity
 
 import android.view.View
 
-class GifMenuClickListener3   internal constructor(private val touchGifMenu: GifMenuAction) :
+class GifMenuWord1ClickListener   internal constructor(private val touchGifMenu: GifMenuAction) :
         View.OnClickListener
 {
     override fun onClick(view: View)

@@ -2,7 +2,7 @@ package jp.co.jalralio.kinoshita.activity
 
 import android.view.View
 
-class GifMenuClickListener1   internal constructor(private val touchGifMenu: GifMenuAction) : View.OnClickListener
+class GifMenuAnimationClickListener   internal constructor(private val touchGifMenu: GifMenuAction) : View.OnClickListener
 {
     override fun onClick(view: View)
     {

@@ -1,4 +1,0 @@
-package com.dravilor.pikasso;
-
-public final class R {
-}

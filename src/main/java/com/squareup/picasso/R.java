@@ -1,0 +1,4 @@
+package com.squareup.picasso;
+
+public final class R {
+}

@@ -79,7 +79,7 @@ public class FortuneServer {
         String body;
         try {
             String path = ex.getRequestURI().getPath();
-            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+            Map<String, String> query = params(ex.getRequestURI().getRawQuery());
             Matcher m = FORTUNE.matcher(path);
             if (m.matches()) {
                 String appCode = m.group(1);
@@ -90,10 +90,10 @@ public class FortuneServer {
                 if (!"POST".equals(ex.getRequestMethod())) throw new HttpError(405);
                 body = result(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else if (path.equals("/AppManager/apps/show")) {
-                String pkg = q.getOrDefault("packagename", "");
+                String pkg = query.getOrDefault("packagename", "");
                 body = obj("packageName", pkg, "showAdFlag", apps.getProperty("showAdFlag." + pkg, "0"));
             } else if (path.equals("/AppManager/apps/sort/recent")) {
-                body = iconAds(Integer.parseInt(q.getOrDefault("num", "15")));
+                body = iconAds(Integer.parseInt(query.getOrDefault("num", "15")));
             } else if (path.equals("/NewAppInfoGenerator/json/show")) {
                 body = obj("version", apps.getProperty("newAppInfo.version"), "message", apps.getProperty("newAppInfo.message"));
             } else {
@@ -141,13 +141,13 @@ public class FortuneServer {
         LocalDateTime opened = LocalDateTime.parse(menu[10]);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < subs.length; i++) {
-            String[] t = subs[i].split("@");
-            int days = t.length > 1 ? Integer.parseInt(t[1]) : 0;
+            String[] titleAndDays = subs[i].split("@");
+            int days = titleAndDays.length > 1 ? Integer.parseInt(titleAndDays[1]) : 0;
             // a 1xxx year counts days after install: the offset moves the year, as the app reads it
             LocalDateTime at = opened.getYear() / 1000 == 1 ? opened.plusYears(days) : opened.plusDays(days);
             Map<String, Object> sub = new LinkedHashMap<>();
             sub.put("id", i);
-            sub.put("subMenuTitle", t[0]);
+            sub.put("subMenuTitle", titleAndDays[0]);
             sub.put("openedAt", at.format(DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss")));
             sb.append(i > 0 ? "," : "").append(json(sub));
         }
@@ -160,23 +160,23 @@ public class FortuneServer {
      * The numbers come from the birthdays and names (numerology reduced to 1..9), the card ids from a hash of
      * the whole profile and the itemcd (and today's date for the daily menu FW007000).
      */
-    private String result(Map<String, String> p) {
-        if (!apps.getProperty("result.authId").equals(p.get("authId"))
-                || !apps.getProperty("result.authPassword").equals(p.get("authPassword"))) throw new HttpError(401);
-        String itemcd = p.getOrDefault("itemcd", "");
+    private String result(Map<String, String> form) {
+        if (!apps.getProperty("result.authId").equals(form.get("authId"))
+                || !apps.getProperty("result.authPassword").equals(form.get("authPassword"))) throw new HttpError(401);
+        String itemcd = form.getOrDefault("itemcd", "");
         String[] menu = menu(null, itemcd);
         String today = LocalDate.now(ZoneId.of("Asia/Tokyo")).toString();
         boolean daily = itemcd.equals("FW007000");
-        String name = p.getOrDefault("fullName", "");
-        String target = p.getOrDefault("targetFullName", "");
-        int me = root(digits(p.get("birthday")));
-        int me2 = root(me + letters(name) + ("true".equals(p.get("birthtimeUnknown")) ? 0 : digits(p.get("birthtime"))));
-        int you = target.isEmpty() ? root(me + letters(itemcd)) : root(digits(p.get("targetBirthday")));
-        int you2 = root(you + letters(target) + ("true".equals(p.get("targetBirthtimeUnknown")) ? 0 : digits(p.get("targetBirthtime"))));
+        String name = form.getOrDefault("fullName", "");
+        String target = form.getOrDefault("targetFullName", "");
+        int me = root(digits(form.get("birthday")));
+        int me2 = root(me + letters(name) + ("true".equals(form.get("birthtimeUnknown")) ? 0 : digits(form.get("birthtime"))));
+        int you = target.isEmpty() ? root(me + letters(itemcd)) : root(digits(form.get("targetBirthday")));
+        int you2 = root(you + letters(target) + ("true".equals(form.get("targetBirthtimeUnknown")) ? 0 : digits(form.get("targetBirthtime"))));
         int compat = root(me + you);
         int luck = root(me * you + letters(itemcd) + (daily ? digits(today) : 0));
         int[] motifs = {me, me2, compat, luck};
-        String seed = itemcd + "|" + String.join("|", new TreeMap<>(p).values()) + (daily ? "|" + today : "");
+        String seed = itemcd + "|" + String.join("|", new TreeMap<>(form).values()) + (daily ? "|" + today : "");
         String[] subs = menu[13].split("\\|");
         StringBuilder sb = new StringBuilder();
         String firstCard = "";
@@ -208,8 +208,8 @@ public class FortuneServer {
     private String iconAds(int num) {
         StringBuilder sb = new StringBuilder();
         for (int i = 1; i <= num && apps.containsKey("iconAd." + i); i++) {
-            String[] a = apps.getProperty("iconAd." + i).split("\\|");
-            sb.append(i > 1 ? "," : "").append(obj("displayName", a[0], "packageName", a[1], "projectName", a[2]));
+            String[] iconAd = apps.getProperty("iconAd." + i).split("\\|");
+            sb.append(i > 1 ? "," : "").append(obj("displayName", iconAd[0], "packageName", iconAd[1], "projectName", iconAd[2]));
         }
         return "{\"apps\":[" + sb + "]}";
     }

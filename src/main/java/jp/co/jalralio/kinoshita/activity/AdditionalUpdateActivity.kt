@@ -4,7 +4,7 @@
  * reading. onCreate reads the selected item and the newest profile from realmManager, builds the
  * views, wires BillingManager callbacks and prunes the bottom buttons. The appraisal buttons go
  * through touchAppraisalButtonAction, which checks the profile, then runs getResult's chain of
- * saves and either starts a purchase or opens ResultActivity. The iscontractButtonHided flag is
+ * saves and either starts a purchase or opens ResultActivity. The isContractButtonHidden flag is
  * shared by onCreate and onResume so that the contract text and button are hidden once only.
  */
 package jp.co.jalralio.kinoshita.activity
@@ -45,7 +45,7 @@ class AdditionalUpdateActivity: CustomActivity() {
      * Set once the contract description and contract button have been removed or hidden; onCreate
      * and onResume check it so they never act on those views twice.
      */
-    var iscontractButtonHided = false
+    var isContractButtonHidden = false
     /**
      * Assigned in onCreate before any listener or onResume can read it, which the lateinit
      * requires.
@@ -125,22 +125,22 @@ class AdditionalUpdateActivity: CustomActivity() {
 
         // サブメニュー部分生成
         val preResultSubMenuDatas: RealmResults<PreResultParams> = realmManager.getPreResult(contentsInfoParams.itemcd)
-        val ll = LinearLayout(this, null)
-        ll.orientation = LinearLayout.VERTICAL
+        val outAreaLinearLayout = LinearLayout(this, null)
+        outAreaLinearLayout.orientation = LinearLayout.VERTICAL
         // Icons are square at 5% of the display width, and their start margin equals that width.
         val subMenuIconWidth: Int = (Prefix.displaySize.x * 0.05).toInt()
         for (i in 0 until preResultSubMenuDatas.size) {
             val preResultSubMenuParams: PreResultParams = preResultSubMenuDatas[i]!!
-            val rl = RelativeLayout(this, null)
-            val rlParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            val iv = ImageView(this, null)
-            iv.adjustViewBounds = true
-            iv.scaleType = ImageView.ScaleType.FIT_XY
-            iv.setImageResource(R.drawable.top_additional_update_sub_menu_icon)
-            iv.id = idManager.newId
-            val ivParams = RelativeLayout.LayoutParams(subMenuIconWidth, subMenuIconWidth)
-            ivParams.marginStart = subMenuIconWidth
-            rl.addView(iv, ivParams)
+            val outAreaRelativeLayout = RelativeLayout(this, null)
+            val outAreaLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            val subMenuIconImgView = ImageView(this, null)
+            subMenuIconImgView.adjustViewBounds = true
+            subMenuIconImgView.scaleType = ImageView.ScaleType.FIT_XY
+            subMenuIconImgView.setImageResource(R.drawable.top_additional_update_sub_menu_icon)
+            subMenuIconImgView.id = idManager.newId
+            val subMenuIconLayoutParams = RelativeLayout.LayoutParams(subMenuIconWidth, subMenuIconWidth)
+            subMenuIconLayoutParams.marginStart = subMenuIconWidth
+            outAreaRelativeLayout.addView(subMenuIconImgView, subMenuIconLayoutParams)
             // Days until this sub-menu opens; zero or negative means it is already open.
             val differenceDays: Int = getSubMenuOpenedAtDifferenceDays(preResultSubMenuParams.openedAt)
             var guidanceText = "${differenceDays}日後公開"
@@ -167,13 +167,13 @@ class AdditionalUpdateActivity: CustomActivity() {
                 // guidance.
                 guidanceParams.addRule(RelativeLayout.RIGHT_OF, idManager.beforeId)
                 guidance.id = idManager.newId
-                rl.addView(guidance, guidanceParams)
+                outAreaRelativeLayout.addView(guidance, guidanceParams)
                 titleParams.addRule(RelativeLayout.BELOW, idManager.beforeId)
             }
-            rl.addView(title, titleParams)
-            ll.addView(rl, rlParams)
+            outAreaRelativeLayout.addView(title, titleParams)
+            outAreaLinearLayout.addView(outAreaRelativeLayout, outAreaLayoutParams)
         }
-        findViewById<LinearLayout>(R.id.additionalUpdateSubMenuBackgroundCenter).addView(ll)
+        findViewById<LinearLayout>(R.id.additionalUpdateSubMenuBackgroundCenter).addView(outAreaLinearLayout)
 
         // プロフィール部分
         // With no stored profile the profile area stays empty; the buttons then ask for one.
@@ -201,9 +201,9 @@ class AdditionalUpdateActivity: CustomActivity() {
         billingManager = BillingManager()
         // 決済処理成功時のコールバックを定義
         val successCallback = {
-            val sDatas = realmManager.selectedData
-            val pDatas = realmManager.profile
-            realmManager.saveAppraisalHistory(appCode, sDatas.itemcd, pDatas.last()!!.id)
+            val selectedData = realmManager.selectedData
+            val profiles = realmManager.profile
+            realmManager.saveAppraisalHistory(appCode, selectedData.itemcd, profiles.last()!!.id)
             progressBar.visibility = View.INVISIBLE
             presentNextActivity(this, Intent(this, ResultActivity::class.java), true, "right")
             finish()
@@ -232,12 +232,12 @@ class AdditionalUpdateActivity: CustomActivity() {
             presentNextActivity(this, Intent(this, RegisterActivity::class.java), isPop = true, pushAnimationType = "right")
         }
         findViewById<Button>(R.id.backButton).setOnClickListener {
-            val sdp = realmManager.selectedData
+            val selectedData = realmManager.selectedData
             // Navigation depends on the stored origin name: MenuList and TopActivity origins
             // reopen those screens, and any other origin just finishes.
-            if (sdp.beforeViewName.contains("MenuList")) {
+            if (selectedData.beforeViewName.contains("MenuList")) {
                 presentNextActivity(this, Intent(this, MenuListActivity::class.java), isPop = false, pushAnimationType = "right")
-            } else if (sdp.beforeViewName.contains("TopActivity")) {
+            } else if (selectedData.beforeViewName.contains("TopActivity")) {
                 presentNextActivity(this, Intent(this, TopActivity::class.java), isPop = false, pushAnimationType = "right")
             } else {
                 finish()
@@ -251,17 +251,17 @@ class AdditionalUpdateActivity: CustomActivity() {
         if (isPurchase || contentsInfoParams.price == "0") {
             findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<TextView>(R.id.contractDescription2))
             findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<ImageButton>(R.id.partlyAppraisalButton))
-            if (!iscontractButtonHided) {
+            if (!isContractButtonHidden) {
                 findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<TextView>(R.id.contractDescription1))
                 findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<ImageButton>(R.id.contractButton))
-                iscontractButtonHided = true
+                isContractButtonHidden = true
             }
         }
         // Monthly members keep the payment buttons but lose the contract prompt.
-        if (isMonthlyContracted && !iscontractButtonHided) {
+        if (isMonthlyContracted && !isContractButtonHidden) {
             findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<TextView>(R.id.contractDescription1))
             findViewById<LinearLayout>(R.id.subRelativeLayout).removeView(findViewById<ImageButton>(R.id.contractButton))
-            iscontractButtonHided = true
+            isContractButtonHidden = true
         }
 
     }
@@ -269,11 +269,11 @@ class AdditionalUpdateActivity: CustomActivity() {
     override fun onBackPressed() {
         // The superclass runs first, then the same origin-based navigation as the back button.
         super.onBackPressed()
-        val sdp = realmManager.selectedData
-        if (sdp.beforeViewName.contains("MenuList")) {
+        val selectedData = realmManager.selectedData
+        if (selectedData.beforeViewName.contains("MenuList")) {
             presentNextActivity(this, Intent(this, MenuListActivity::class.java), isPop = false, pushAnimationType = "right")
         }
-        else if (sdp.beforeViewName.contains("TopActivity")) {
+        else if (selectedData.beforeViewName.contains("TopActivity")) {
             presentNextActivity(this, Intent(this, TopActivity::class.java), isPop = false, pushAnimationType = "right")
         }
         else {
@@ -287,10 +287,10 @@ class AdditionalUpdateActivity: CustomActivity() {
         val isMonthlyContracted = CommonMethods.isMonthlyContracted(spm)
         // Here views are set to GONE instead of removed; the flag check skips views onCreate
         // already took out.
-        if (!iscontractButtonHided && isMonthlyContracted) {
+        if (!isContractButtonHidden && isMonthlyContracted) {
             findViewById<TextView>(R.id.contractDescription1).visibility = View.GONE
             findViewById<ImageButton>(R.id.contractButton).visibility = View.GONE
-            iscontractButtonHided = true
+            isContractButtonHidden = true
         }
         // 購入済みの場合は文言とボタンを非表示にする
         try {

@@ -17,7 +17,7 @@ class DatePickerClickListener(val activity: RegisterActivity,
                               val hideInputWindow: HideInputWindow,
                               val setBirthday: BirthdayTextSetter
 ) : View.OnClickListener {
-    override fun onClick(_it: View?) {
+    override fun onClick(view: View?) {
         //キーボード非表示
         hideInputWindow()
         val myDatePicker = MyDatePicker()
@@ -27,7 +27,7 @@ class DatePickerClickListener(val activity: RegisterActivity,
         bundle.putInt("month", activity.pMonth.toInt())
         bundle.putInt("day", activity.pDay.toInt())
         myDatePicker.arguments = bundle
-        myDatePicker.onPositiveListener = DialogInterface.OnClickListener { _dialog, _which ->
+        myDatePicker.onPositiveListener = DialogInterface.OnClickListener { _, _ ->
             //年は4桁、月・日は2桁のゼロ埋めで値をセット
             activity.pYear = String.format("%04d", myDatePicker.year)
             activity.pMonth = String.format("%02d", myDatePicker.month)

@@ -25,7 +25,7 @@ class MenuListActivity : CustomActivity() {
     /**
      * Assigned once in onCreate before it is read; holds the query results for the shown category.
      */
-    lateinit var contentnsInfoDatas: RealmResults<ContentsInfoParams>
+    lateinit var contentsInfoDatas: RealmResults<ContentsInfoParams>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class MenuListActivity : CustomActivity() {
         // "special" and "additional" match the flags "popular" and "hot", newest openedAt first.
         // "free" sorts by orderNum descending, while life, love and marriage sort ascending. The
         // chained or() calls match a record whose category contains any of the listed strings.
-        contentnsInfoDatas = when (spm.getShownMenuListCategory()) {
+        contentsInfoDatas = when (spm.getShownMenuListCategory()) {
             "special" -> realmManager.getContentsInfoQuery("TRE").contains("flags", "popular").findAll().sort("openedAt", Sort.DESCENDING)
             "additional" -> realmManager.getContentsInfoQuery("TRE").contains("flags", "hot").findAll().sort("openedAt", Sort.DESCENDING)
             "free" -> realmManager.getContentsInfoQuery("TRE").contains("category", "完全無料").or().contains("category", "限定無料").findAll().sort("orderNum", Sort.DESCENDING)
@@ -63,7 +63,7 @@ class MenuListActivity : CustomActivity() {
 
         val profileDatas = realmManager.getProfile()
 
-        contentnsInfoDatas.forEach {
+        contentsInfoDatas.forEach {
             // The love, marriage and life lists only show recommended menus
             if ((!spm.getShownMenuListCategory().contains("love") && !spm.getShownMenuListCategory().contains("marriage") && !spm.getShownMenuListCategory().contains("life")) || it.flags.contains("recommend")) {
                 // Also drops records that checkMenuReleased rejects, the listed item codes and

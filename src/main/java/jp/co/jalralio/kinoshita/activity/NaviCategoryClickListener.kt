@@ -9,7 +9,7 @@ import jp.co.jalralio.kinoshita.R
 
 /**
  * Closes the navigation and scrolls to the title of the tapped category; the entries of
- * naviCategoryList follow the order of the category titles recorded in categoryTitleViewTags.
+ * naviCategoryList follow the order of the category titles recorded in categoryTitleViewIds.
  */
 class NaviCategoryClickListener(private val activity: TopActivity) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -17,7 +17,7 @@ class NaviCategoryClickListener(private val activity: TopActivity) : View.OnClic
         activity.findViewById<DrawerLayout>(R.id.drawer).closeDrawer(Gravity.END)
         val scrollView = activity.findViewById<ScrollView>(R.id.scrollView)
         // The title sits inside nested sections, so its offsets are added up to the scroll view.
-        var target: View = activity.findViewById(activity.categoryTitleViewTags[index])
+        var target: View = activity.findViewById(activity.categoryTitleViewIds[index])
         var y = 0f
         while (target != scrollView) {
             y += target.y

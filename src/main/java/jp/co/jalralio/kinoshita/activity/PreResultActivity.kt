@@ -40,7 +40,7 @@ class PreResultActivity : CustomActivity() {
      * Becomes true once the contract description and button are hidden, so later onResume calls
      * skip the second hiding check. It never becomes false again.
      */
-    var iscontractButtonHided = false
+    var isContractButtonHidden = false
     /**
      * Fixed to "TRE" in onCreate and used as the app key for every contents, history and selection
      * read or write on this screen.
@@ -122,7 +122,7 @@ class PreResultActivity : CustomActivity() {
                         id = idManager.getNewId()
                         paint.isAntiAlias = true
                     }
-            val priceLayoutParms: RelativeLayout.LayoutParams
+            val priceLayoutParams: RelativeLayout.LayoutParams
 
             when {
                 // Runs only for a discounted item. The regular price is added first and the member
@@ -130,15 +130,15 @@ class PreResultActivity : CustomActivity() {
                 // shows one line.
                 contentsInfoParams.price != contentsInfoParams.oldPrice -> {
 
-                    priceLayoutParms =
+                    priceLayoutParams =
                         defaultPriceText.layoutParams as RelativeLayout.LayoutParams
                     // Lines up the left edge of the regular price with the member price label that
                     // is added later.
-                    priceLayoutParms.addRule(RelativeLayout.ALIGN_LEFT,
+                    priceLayoutParams.addRule(RelativeLayout.ALIGN_LEFT,
                         memberPriceText.id)
                     findViewById<RelativeLayout>(R.id.attractivinessRelativeLayout).addView(
                         defaultPriceText,
-                        priceLayoutParms
+                        priceLayoutParams
                     )
                     // This rule has to be on the member price's params before the addView at the
                     // next step, which uses the same params object.
@@ -422,15 +422,15 @@ class PreResultActivity : CustomActivity() {
 
         // With a monthly contract, the contract description and the contract button are hidden
         // once.
-        val isConnected = CommonMethods.isMonthlyContracted(spm)
-        if (!iscontractButtonHided && isConnected) {
+        val isMonthlyContracted = CommonMethods.isMonthlyContracted(spm)
+        if (!isContractButtonHidden && isMonthlyContracted) {
             findViewById<TextView>(R.id.contractDescription1).visibility =
                 TextView.GONE
             findViewById<ImageButton>(R.id.contractButton).visibility =
                 ImageButton.GONE
-            iscontractButtonHided = true
+            isContractButtonHidden = true
         }
-        if (!iscontractButtonHided) {
+        if (!isContractButtonHidden) {
             // Without a contract they are also hidden when there is no discount, because price
             // equals oldPrice, so joining would give no lower price.
             if (contentsInfoParams.price == contentsInfoParams.oldPrice) {
@@ -438,7 +438,7 @@ class PreResultActivity : CustomActivity() {
                     TextView.GONE
                 findViewById<ImageButton>(R.id.contractButton).visibility =
                     ImageButton.GONE
-                iscontractButtonHided = true
+                isContractButtonHidden = true
             }
         }
 
@@ -605,12 +605,12 @@ class PreResultActivity : CustomActivity() {
                             // example, itemcd "ABC01" with price "500", oldPrice "800" and a
                             // contract gives "member.abc01"; without a contract it gives "abc01".
                             // Both prices must parse as integers.
-                            val isConnected = CommonMethods.isMonthlyContracted(spm)
+                            val isMonthlyContracted = CommonMethods.isMonthlyContracted(spm)
 
                             var purchaseId = itemcd.toLowerCase()
                             if (contentsInfoParams.price.toInt() <
                                 contentsInfoParams.oldPrice.toInt() &&
-                                isConnected
+                                isMonthlyContracted
                             ) {
                                 purchaseId = "member.${purchaseId}"
                             }

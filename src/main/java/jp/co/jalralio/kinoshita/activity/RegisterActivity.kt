@@ -87,39 +87,39 @@ class RegisterActivity : CustomActivity() {
     fun isInputedTargetProfile(): Boolean =
         targetRequiredIds.any { findViewById<TextView>(it).text.isNotEmpty() } || tHour != ""
 
-    private fun setProfile(p: ProfileParams) {
-        for ((id, text) in requiredIds.dropLast(1).zip(listOf(p.fullName, p.fullNameKana, p.lastName, p.firstName, p.lastNameKana, p.firstNameKana))) {
+    private fun setProfile(profile: ProfileParams) {
+        for ((id, text) in requiredIds.dropLast(1).zip(listOf(profile.fullName, profile.fullNameKana, profile.lastName, profile.firstName, profile.lastNameKana, profile.firstNameKana))) {
             findViewById<EditText>(id).setText(text)
         }
-        pYear = p.birthday.substring(0, 4)
-        pMonth = p.birthday.substring(4, 6)
-        pDay = p.birthday.substring(6, 8)
+        pYear = profile.birthday.substring(0, 4)
+        pMonth = profile.birthday.substring(4, 6)
+        pDay = profile.birthday.substring(6, 8)
         BirthdayTextSetter(this)(pYear + "年" + pMonth + "月" + pDay + "日")
-        if (!p.birthtimeUnknown && p.birthtime.length == 4) {
-            pHour = p.birthtime.substring(0, 2)
-            pMin = p.birthtime.substring(2, 4)
+        if (!profile.birthtimeUnknown && profile.birthtime.length == 4) {
+            pHour = profile.birthtime.substring(0, 2)
+            pMin = profile.birthtime.substring(2, 4)
             BirthtimeTextSetter(this)(pHour + "時" + pMin + "分")
         }
-        findViewById<RegisterSpinner>(R.id.fromPref).setSelection(p.fromPref.toIntOrNull() ?: 0)
-        findViewById<RegisterSpinner>(R.id.blood).setSelection(Prefix.bloodList.indexOf(p.blood).coerceAtLeast(0))
-        findViewById<RadioButton>(if (p.gender == "男性") R.id.genderM else R.id.genderF).isChecked = true
+        findViewById<RegisterSpinner>(R.id.fromPref).setSelection(profile.fromPref.toIntOrNull() ?: 0)
+        findViewById<RegisterSpinner>(R.id.blood).setSelection(Prefix.bloodList.indexOf(profile.blood).coerceAtLeast(0))
+        findViewById<RadioButton>(if (profile.gender == "男性") R.id.genderM else R.id.genderF).isChecked = true
 
-        if (p.targetBirthday.length == 8) {
-            for ((id, text) in targetRequiredIds.dropLast(1).zip(listOf(p.targetFullName, p.targetFullNameKana, p.targetLastName, p.targetFirstName, p.targetLastNameKana, p.targetFirstNameKana))) {
+        if (profile.targetBirthday.length == 8) {
+            for ((id, text) in targetRequiredIds.dropLast(1).zip(listOf(profile.targetFullName, profile.targetFullNameKana, profile.targetLastName, profile.targetFirstName, profile.targetLastNameKana, profile.targetFirstNameKana))) {
                 findViewById<EditText>(id).setText(text)
             }
-            tYear = p.targetBirthday.substring(0, 4)
-            tMonth = p.targetBirthday.substring(4, 6)
-            tDay = p.targetBirthday.substring(6, 8)
+            tYear = profile.targetBirthday.substring(0, 4)
+            tMonth = profile.targetBirthday.substring(4, 6)
+            tDay = profile.targetBirthday.substring(6, 8)
             TargetBirthdayTextSetter(this)(tYear + "年" + tMonth + "月" + tDay + "日")
-            if (!p.targetBirthtimeUnknown && p.targetBirthtime.length == 4) {
-                tHour = p.targetBirthtime.substring(0, 2)
-                tMin = p.targetBirthtime.substring(2, 4)
+            if (!profile.targetBirthtimeUnknown && profile.targetBirthtime.length == 4) {
+                tHour = profile.targetBirthtime.substring(0, 2)
+                tMin = profile.targetBirthtime.substring(2, 4)
                 TargetBirthtimeTextSetter(this)(tHour + "時" + tMin + "分")
             }
-            findViewById<RegisterSpinner>(R.id.targetFromPref).setSelection(p.targetFromPref.toIntOrNull() ?: 0)
-            findViewById<RegisterSpinner>(R.id.targetBlood).setSelection(Prefix.bloodList.indexOf(p.targetBlood).coerceAtLeast(0))
-            findViewById<RadioButton>(if (p.targetGender == "男性") R.id.targetGenderM else R.id.targetGenderF).isChecked = true
+            findViewById<RegisterSpinner>(R.id.targetFromPref).setSelection(profile.targetFromPref.toIntOrNull() ?: 0)
+            findViewById<RegisterSpinner>(R.id.targetBlood).setSelection(Prefix.bloodList.indexOf(profile.targetBlood).coerceAtLeast(0))
+            findViewById<RadioButton>(if (profile.targetGender == "男性") R.id.targetGenderM else R.id.targetGenderF).isChecked = true
         }
     }
 
@@ -134,7 +134,7 @@ class RegisterActivity : CustomActivity() {
         bundle.putInt("month", tMonth.toInt())
         bundle.putInt("day", tDay.toInt())
         myDatePicker.arguments = bundle
-        myDatePicker.onPositiveListener = DialogInterface.OnClickListener { _dialog, _which ->
+        myDatePicker.onPositiveListener = DialogInterface.OnClickListener { _, _ ->
             tYear = String.format("%04d", myDatePicker.year)
             tMonth = String.format("%02d", myDatePicker.month)
             tDay = String.format("%02d", myDatePicker.day)
@@ -148,11 +148,11 @@ class RegisterActivity : CustomActivity() {
      */
     private fun showTimePicker(hour: String, min: String, setText: (String) -> Unit, store: (String, String) -> Unit) {
         HideInputWindow(this)()
-        val dialog = TimePickerDialog(this, { _view, hourOfDay, minute ->
+        val dialog = TimePickerDialog(this, { _, hourOfDay, minute ->
             store(String.format("%02d", hourOfDay), String.format("%02d", minute))
             setText(String.format("%02d時%02d分", hourOfDay, minute))
         }, hour.toIntOrNull() ?: 12, min.toIntOrNull() ?: 0, true)
-        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "不明") { _dialog, _which ->
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "不明") { _, _ ->
             store("", "")
             setText("不明")
         }

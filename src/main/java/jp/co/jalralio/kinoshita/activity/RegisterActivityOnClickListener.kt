@@ -26,7 +26,7 @@ import jp.co.jalralio.kinoshita.model.realm.ProfileParams
  * クリックリスナークラス
  */
 class RegisterActivityOnClickListener(val activity: RegisterActivity) : View.OnClickListener {
-    override fun onClick(_it: View?) {
+    override fun onClick(view: View?) {
         //入力チェックを行う
         val res = activity.validateProfile()
         // validateProfile returns the literal "success" when the form passes; any other string is
@@ -93,14 +93,14 @@ class RegisterActivityOnClickListener(val activity: RegisterActivity) : View.OnC
                         // This param shadows the profile params and holds the stored selection,
                         // whose beforeViewName picks the destination; PreResult is tested before
                         // AdditionalUpdate, so a name containing both opens PreResultActivity.
-                        val param = activity.realmManager.getSelectedData()
-                        if (param.beforeViewName.contains("PreResult")) {
+                        val selectedData = activity.realmManager.getSelectedData()
+                        if (selectedData.beforeViewName.contains("PreResult")) {
                             //遷移元がPreResultの場合はPreResultActivityを開く
                             activity.presentNextActivity(activity,
                                 Intent(activity, PreResultActivity::class.java),
                                 false,
                                 "right")
-                        } else if (param.beforeViewName.contains("AdditionalUpdate")) {
+                        } else if (selectedData.beforeViewName.contains("AdditionalUpdate")) {
                             //遷移元がAdditionalUpdateの場合はAdditionalUpdateActivityを開く
                             activity.presentNextActivity(activity,
                                 Intent(activity, AdditionalUpdateActivity::class.java),

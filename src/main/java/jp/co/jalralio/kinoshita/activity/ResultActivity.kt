@@ -183,8 +183,8 @@ class ResultActivity : CustomActivity() {
             } else if (contentsInfoParams.itemcd == "FW007100") {
                 // Only the part before the first "_" is used; a value with no "_" is used whole,
                 // and it must parse as an Int or toInt() throws.
-                val motifDateMe = resultImageDatas[0]!!.motifDataMe.split("_")
-                val motifDataMe1 = motifDateMe[0]
+                val motifDataMes = resultImageDatas[0]!!.motifDataMe.split("_")
+                val motifDataMe1 = motifDataMes[0]
                 // The resource name is the motif number plus 100, so a motif of 5 loads
                 // "res_type20_105".
                 loadImage(this, findViewById(R.id.motif1_1), "res_type20_" + (motifDataMe1.toInt() + 100))
@@ -194,15 +194,15 @@ class ResultActivity : CustomActivity() {
                 findViewById<ImageView>(R.id.motif_title_7).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.profileTargetRelativeLayout).visibility = View.GONE
             } else if (contentsInfoParams.itemcd == "FW007200") {
-                val motifDateMe = resultImageDatas[0]!!.motifDataMe.split("_")
-                val motifDataMe1 = motifDateMe[0]
+                val motifDataMes = resultImageDatas[0]!!.motifDataMe.split("_")
+                val motifDataMe1 = motifDataMes[0]
                 // motifDataYou is split on "_", "," and "]" together, so index 0 is the first
                 // token and index 3 the fourth; with fewer than four tokens this throws
                 // IndexOutOfBoundsException, and a non-numeric token makes toInt() throw
                 // NumberFormatException.
-                val motifDateYou = resultImageDatas[0]!!.motifDataYou.split("_", ",", "]")
-                val motifDataYou1 = motifDateYou[0]
-                val motifDataYou2 = motifDateYou[3]
+                val motifDataYous = resultImageDatas[0]!!.motifDataYou.split("_", ",", "]")
+                val motifDataYou1 = motifDataYous[0]
+                val motifDataYou2 = motifDataYous[3]
                 loadImage(this, findViewById(R.id.motif1_1), "res_type20_" + (motifDataMe1.toInt() + 100))
                 loadImage(this, findViewById(R.id.motif2_1), "res_type20_" + (motifDataYou1.toInt() + 100))
                 loadImage(this, findViewById(R.id.motif2_2), "res_type20_" + (motifDataYou2.toInt() + 100))
@@ -214,8 +214,8 @@ class ResultActivity : CustomActivity() {
             } else {
                 if (contentsInfoParams.person == "1") {
                     // 相手のプロフィールを使わない場合
-                    val motifDateMe = resultImageDatas[0]!!.motifDataMe.split("_")
-                    val motifDataMe1 = motifDateMe[0]
+                    val motifDataMes = resultImageDatas[0]!!.motifDataMe.split("_")
+                    val motifDataMe1 = motifDataMes[0]
                     loadImage(this, findViewById(R.id.motif1_1), "res_type20_" + (motifDataMe1.toInt() + 100))
 
                     findViewById<ImageView>(R.id.motif_title_5).visibility = View.GONE
@@ -224,12 +224,12 @@ class ResultActivity : CustomActivity() {
                     findViewById<RelativeLayout>(R.id.profileTargetRelativeLayout).visibility = View.GONE
                 } else {
                     // 自分と相手の画像を表示する場合
-                    val motifDateMe = resultImageDatas[0]!!.motifDataMe.split("_")
-                    val motifDataMe1 = motifDateMe[0]
+                    val motifDataMes = resultImageDatas[0]!!.motifDataMe.split("_")
+                    val motifDataMe1 = motifDataMes[0]
                     loadImage(this, findViewById(R.id.motif1_1), "res_type20_" + (motifDataMe1.toInt() + 100))
-                    val motifDateYou = resultImageDatas[0]!!.motifDataYou.split("_", ",", "]")
-                    val motifDataYou1 = motifDateYou[0]
-                    val motifDataYou2 = motifDateYou[3]
+                    val motifDataYous = resultImageDatas[0]!!.motifDataYou.split("_", ",", "]")
+                    val motifDataYou1 = motifDataYous[0]
+                    val motifDataYou2 = motifDataYous[3]
                     loadImage(this, findViewById(R.id.motif2_1), "res_type20_" + (motifDataYou1.toInt() + 100))
                     loadImage(this, findViewById(R.id.motif2_2), "res_type20_" + (motifDataYou2.toInt() + 100))
 
@@ -441,14 +441,14 @@ class ResultActivity : CustomActivity() {
                 }
                 findViewById<WebView>(R.id.advertising3).settings.javaScriptEnabled = true
                 val advertising3Params = findViewById<WebView>(R.id.advertising3).layoutParams as RelativeLayout.LayoutParams
-                val bottomMarginViewPalams = findViewById<View>(R.id.bottomMarginView).layoutParams as RelativeLayout.LayoutParams
+                val bottomMarginViewParams = findViewById<View>(R.id.bottomMarginView).layoutParams as RelativeLayout.LayoutParams
                 advertising3Params.width = matchParent
                 // The ad height keeps a 640 by 96 ratio scaled to the screen width.
                 advertising3Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
                 findViewById<WebView>(R.id.advertising3).layoutParams = advertising3Params
                 findViewById<WebView>(R.id.advertising3).loadUrl(Prefix.advertisingUrl(3))
                 // The spacer takes the ad's computed height; the view itself is not laid out yet.
-                bottomMarginViewPalams.height = advertising3Params.height
+                bottomMarginViewParams.height = advertising3Params.height
             } else {
                 // Without a shown ad both the spacer and the WebView are removed, so the content
                 // has no empty band at the bottom.

@@ -56,7 +56,7 @@ class TopActivity : CustomActivity() {
     // 選択データの一時保存用変数
     private lateinit var selectedDataParams: SelectedDataParams
 
-    var categoryTitleViewTags = ArrayList<Int>()
+    var categoryTitleViewIds = ArrayList<Int>()
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,10 +215,10 @@ class TopActivity : CustomActivity() {
             val contentsInfoDatas = realmManager.getContentsInfo("TRE", "FW007100")
 
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 spm, this, idManager, contentsInfoDatas, displaySize.x, true, true, true, 0, 0, MenuTitleNoOp
             )
-            findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(makamachiTitle)
+            findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(menuTitle)
 
             realmManager.getLastProfile()
             if (selectedDataParams.selectedAppraisalHistoryIndexNumber > -1) {
@@ -229,18 +229,18 @@ class TopActivity : CustomActivity() {
             }
 
             // 画像表示
-            val sitImageDatas = realmManager.getResultImage("FW007100")
+            val basicResultImageDatas = realmManager.getResultImage("FW007100")
             // With no stored image the motif is skipped. Otherwise the code reads element 0, and
             // it needs motifDataMe to hold an "_" with a numeric first part, or split/[1]/toInt
             // throws.
-            if (sitImageDatas.lastOrNull() != null) {
-                val sitImageData = sitImageDatas[0]
-                val sitImageCodeMotifDataMes = sitImageData.motifDataMe.split("_")
-                val sitImageCode = sitImageCodeMotifDataMes[0]
-                val sitImageSubCode = sitImageCodeMotifDataMes[1]
+            if (basicResultImageDatas.lastOrNull() != null) {
+                val basicResultImageData = basicResultImageDatas[0]
+                val basicResultMotifDataMes = basicResultImageData.motifDataMe.split("_")
+                val basicResultMotifCode = basicResultMotifDataMes[0]
+                val basicResultMotifSubCode = basicResultMotifDataMes[1]
                 // The image resource name adds 100 to the numeric code. Example: code "5" loads
                 // "res_type20_105".
-                loadImage(this, findViewById(R.id.motif1_8), "res_type20_${(sitImageCode.toInt() + 100)}")
+                loadImage(this, findViewById(R.id.motif1_8), "res_type20_${(basicResultMotifCode.toInt() + 100)}")
             }
 
             val preResultDatas = realmManager.getPreResult("FW007100")
@@ -408,12 +408,12 @@ class TopActivity : CustomActivity() {
                 realmManager.getAppraisalHistoryFound("TRE", contentsInfoData.itemcd, profileDatas.last().id)
             }
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 spm, this, idManager, contentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
             ) {
                 sendPreResult(contentsInfoData.itemcd, profileDatas)
             }
-            findViewById<LinearLayout>(R.id.topFreeMenuList).addView(makamachiTitle)
+            findViewById<LinearLayout>(R.id.topFreeMenuList).addView(menuTitle)
 
             // The count includes only menu titles added here. At the fifth child a "show next"
             // button is appended and the loop stops, so at most five menus are listed.
@@ -465,12 +465,12 @@ class TopActivity : CustomActivity() {
             findViewById<LinearLayout>(R.id.topNewMenuBackgroundCenter).addView(text)
             (text.layoutParams as LinearLayout.LayoutParams).setMargins(marginLeft, margin, margin, margin)
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 spm, this, idManager, contentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
             ) {
                 sendPreResult(contentsInfoData.itemcd, profileDatas)
             }
-            findViewById<LinearLayout>(R.id.topNewMenuBackgroundCenter).addView(makamachiTitle)
+            findViewById<LinearLayout>(R.id.topNewMenuBackgroundCenter).addView(menuTitle)
 
             // Each menu adds two children, a date text and a title, so a limit of 10 children
             // means at most five new menus.
@@ -544,10 +544,10 @@ class TopActivity : CustomActivity() {
             }
 
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 spm, this, idManager, contentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
             ) { sendPreResult(contentsInfoData.itemcd, profileDatas) }
-            findViewById<LinearLayout>(R.id.topAdditionalUpdateMenuBackgroundCenter).addView(makamachiTitle)
+            findViewById<LinearLayout>(R.id.topAdditionalUpdateMenuBackgroundCenter).addView(menuTitle)
 
             // Only counted menus reach the limit: five titles, then a "show next" button and stop.
             // Sub-menu details are added only for the first two menus shown; that counter is
@@ -652,12 +652,12 @@ class TopActivity : CustomActivity() {
             }
 
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 spm, this, idManager, premiumContentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
             ) {
                 sendPreResult(premiumContentsInfoData.itemcd, profileDatas)
             }
-            findViewById<LinearLayout>(R.id.topSpecialMenuBackgroundCenter).addView(makamachiTitle)
+            findViewById<LinearLayout>(R.id.topSpecialMenuBackgroundCenter).addView(menuTitle)
 
             if (findViewById<LinearLayout>(R.id.topSpecialMenuBackgroundCenter).childCount >= 5) {
                 // 続きを見ボタン
@@ -708,12 +708,12 @@ class TopActivity : CustomActivity() {
             // アイコンのファイル名を生成(top_ranking_icon$i)
             val iconName = "top_ranking_icon${ findViewById<LinearLayout>(R.id.topRankingMenuBackgroundCenter).childCount + 1 }"
             // メニュータイトルの作製起動
-            val makamachiTitle = makeMenuTitle(
+            val menuTitle = makeMenuTitle(
                 this, idManager, bestContentsInfoData, displaySize.x, iconName
             ) {
                 sendPreResult(bestContentsInfoData.itemcd, profileDatas)
             }
-            findViewById<LinearLayout>(R.id.topRankingMenuBackgroundCenter).addView(makamachiTitle)
+            findViewById<LinearLayout>(R.id.topRankingMenuBackgroundCenter).addView(menuTitle)
         }
 
         // プレミアムメニューの表示処理
@@ -796,12 +796,12 @@ class TopActivity : CustomActivity() {
 
                 // 表示処理
                 val contentsInfoData =  contentsInfo
-                val makamachiTitle = makeMenuTitle(
+                val menuTitle = makeMenuTitle(
                     spm, this, idManager, contentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
                 ) {
                     sendPreResult(contentsInfoData.itemcd, profileDatas)
                 }
-                premiumParentViews[i].addView(makamachiTitle)
+                premiumParentViews[i].addView(menuTitle)
 
                 // Because the check is <= 5, a tab shows six menus before the "show next" button
                 // is added, unlike the limit of five in the other sections.
@@ -845,7 +845,7 @@ class TopActivity : CustomActivity() {
             )
             categoryTitleView.id = idManager.newId
             // The title ids are recorded so category navigation can scroll to each header.
-            categoryTitleViewTags.add(idManager.beforeId)
+            categoryTitleViewIds.add(idManager.beforeId)
             findViewById<RelativeLayout>(R.id.topCategoryMenuList).addView(categoryTitleView)
             // メニューを追加
             var categoryMenuCount = 0
@@ -904,16 +904,16 @@ class TopActivity : CustomActivity() {
             findViewById<WebView>(R.id.advertising2).settings.javaScriptEnabled = true
 
             // Aspect only one side adjustment
-            val layportAdvertising1 = findViewById<WebView>(R.id.advertising1).layoutParams as LinearLayout.LayoutParams
-            val layportAdvertising2 = findViewById<WebView>(R.id.advertising2).layoutParams as LinearLayout.LayoutParams
-            layportAdvertising1.width = matchParent
+            val advertising1Params = findViewById<WebView>(R.id.advertising1).layoutParams as LinearLayout.LayoutParams
+            val advertising2Params = findViewById<WebView>(R.id.advertising2).layoutParams as LinearLayout.LayoutParams
+            advertising1Params.width = matchParent
             // The banner height is scaled from a 640x96 aspect ratio to the full width.
-            layportAdvertising1.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
-            findViewById<WebView>(R.id.advertising1).layoutParams = layportAdvertising1
+            advertising1Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
+            findViewById<WebView>(R.id.advertising1).layoutParams = advertising1Params
 
-            layportAdvertising2.width = matchParent
-            layportAdvertising2.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
-            findViewById<WebView>(R.id.advertising2).layoutParams = layportAdvertising2
+            advertising2Params.width = matchParent
+            advertising2Params.height = calculationWebViewFitIncreaseWidth(this, 1f, Point(640, 96)).y
+            findViewById<WebView>(R.id.advertising2).layoutParams = advertising2Params
 
             findViewById<WebView>(R.id.advertising1).loadUrl(Prefix.advertisingUrl(1))
             findViewById<WebView>(R.id.advertising2).loadUrl(Prefix.advertisingUrl(2))

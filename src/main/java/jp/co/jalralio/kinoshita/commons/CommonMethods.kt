@@ -145,12 +145,12 @@ object CommonMethods {
      */
     fun saveIconAdData(realmManager: RealmManager, success: () -> Unit, failure: () -> Unit) {
         fetch(Prefix.iconAdDataUrl, null, failure) { json ->
-            val apps = json.getJSONArray("apps").objects().mapIndexed { i, it ->
+            val apps = json.getJSONArray("apps").objects().mapIndexed { index, app ->
                 IconAdDataParams().apply {
-                    id = i
-                    displayName = it.getString("displayName")
-                    packageName = it.getString("packageName")
-                    projectName = it.getString("projectName")
+                    id = index
+                    displayName = app.getString("displayName")
+                    packageName = app.getString("packageName")
+                    projectName = app.getString("projectName")
                 }
             }
             return@fetch {

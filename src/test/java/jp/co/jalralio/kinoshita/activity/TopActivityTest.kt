@@ -104,7 +104,7 @@ class TopActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             scrollView.computeScroll()
         }
-        val title = IntArray(2).also { view<View>(top.categoryTitleViewTags[2]).getLocationInWindow(it) }
+        val title = IntArray(2).also { view<View>(top.categoryTitleViewIds[2]).getLocationInWindow(it) }
         val viewport = IntArray(2).also { scrollView.getLocationInWindow(it) }
         assertTrue(scrollView.scrollY > 0)
         assertEquals(viewport[1], title[1])

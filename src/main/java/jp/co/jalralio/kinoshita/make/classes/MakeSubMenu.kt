@@ -669,23 +669,23 @@ fun makeSubMenu(
                 bottomMargin = 12f
                 priceText = "通常価格：\u00A5" + contentsInfoParams.oldPrice + "  会員価格：\u00A5" + contentsInfoParams.price
             }
-            val meikiImage = makeText(context, priceText, fontSize, Color.WHITE,
+            val priceTextView = makeText(context, priceText, fontSize, Color.WHITE,
                     Point(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT),
                     seeNextButton.id, RelativeLayout.ALIGN_PARENT_BOTTOM)
             // These fresh params replace whatever layout params makeText attached, so the anchor
             // and rule passed to makeText do not decide placement here.
-            val meikiImageParams = RelativeLayout.LayoutParams(
+            val priceTextViewParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             // The price text is aligned to the bottom edge of the button, so it overlays the lower
             // part of the button image. The bottom margin lifts it off that edge.
-            meikiImageParams.addRule(RelativeLayout.ALIGN_BOTTOM, seeNextButton.id)
+            priceTextViewParams.addRule(RelativeLayout.ALIGN_BOTTOM, seeNextButton.id)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                meikiImage.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                priceTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             } else {
-                meikiImage.gravity = Gravity.CENTER
+                priceTextView.gravity = Gravity.CENTER
             }
-            meikiImageParams.setMargins(0, 0, 0, convertDpToPixel(context, bottomMargin))
-            seeNextRelativeLayout.addView(meikiImage, meikiImageParams)
+            priceTextViewParams.setMargins(0, 0, 0, convertDpToPixel(context, bottomMargin))
+            seeNextRelativeLayout.addView(priceTextView, priceTextViewParams)
         }
 
         mosaicRelativeLayout.addView(seeNextRelativeLayout, seeNextRelativeLayoutParams)

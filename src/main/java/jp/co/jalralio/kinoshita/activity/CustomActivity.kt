@@ -3,6 +3,7 @@ package jp.co.jalralio.kinoshita.activity
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
+import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -94,7 +95,7 @@ open class CustomActivity : FragmentActivity() {
             calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
         }
-        return Math.round((openedDay.timeInMillis - today.timeInMillis) / 86400000.0).toInt()
+        return Math.round((openedDay.timeInMillis - today.timeInMillis) / DateUtils.DAY_IN_MILLIS.toDouble()).toInt()
     }
 
     // "yyyy-MM-ddTHH:mm:ss" を読む(秒より後は無視)

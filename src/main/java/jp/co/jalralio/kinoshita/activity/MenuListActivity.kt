@@ -10,10 +10,8 @@ package jp.co.jalralio.kinoshita.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.ProgressBar
 import io.realm.RealmResults
 import io.realm.Sort
 import jp.co.jalralio.kinoshita.Prefix
@@ -31,9 +29,9 @@ class MenuListActivity : CustomActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_menu_list)
-        initialize(findViewById<View>(R.id.progressBar) as ProgressBar)
+        initialize(findViewById(R.id.progressBar))
 
-        (findViewById<View>(R.id.backButton) as Button).setOnClickListener {
+        findViewById<Button>(R.id.backButton).setOnClickListener {
             presentNextActivity(this@MenuListActivity, Intent(this@MenuListActivity, TopActivity::class.java), false, "right")
         }
 
@@ -59,7 +57,7 @@ class MenuListActivity : CustomActivity() {
                 realmManager.getContentsInfoQuery("TRE").contains("category", category).findAll().sort("openedAt", Sort.ASCENDING)
             }
         }
-        val menuList = findViewById<View>(R.id.menuList) as LinearLayout
+        val menuList = findViewById<LinearLayout>(R.id.menuList)
 
         val profileDatas = realmManager.getProfile()
 

@@ -624,7 +624,7 @@ class PreResultActivity : CustomActivity() {
 
                             // The progress bar stays visible here, and the billingManager
                             // callbacks hide it.
-                            billingManager!!.startPurchase(this@PreResultActivity,
+                            billingManager.startPurchase(this@PreResultActivity,
                                 purchaseId,
                                 false)
                         }
@@ -655,18 +655,17 @@ class PreResultActivity : CustomActivity() {
         errorAction: () -> Unit
     ) {
 
-        val savedProfileParams = profileParams
         // The recommendation codes come from an underscore-separated string, so "X_Y" gives ["X",
         // "Y"]. Items whose person value is not "1" need at least two entries.
         val recommends = contentsInfoParams.recommends.split("_")
 
         CommonMethods.saveResult(realmManager,
             contentsInfoParams,
-            savedProfileParams.id,
+            profileParams.id,
             {
                 CommonMethods.saveResult(realmManager,
                     realmManager.getContentsInfo(appCode, recommends[0]),
-                    savedProfileParams.id,
+                    profileParams.id,
                     {
                         CommonMethods.savePreResult(realmManager,
                             spm,
@@ -684,7 +683,7 @@ class PreResultActivity : CustomActivity() {
                                                 CommonMethods.saveResult(realmManager,
                                                     realmManager.getContentsInfo(appCode,
                                                         recommends[1]),
-                                                    savedProfileParams.id,
+                                                    profileParams.id,
                                                     {
                                                         CommonMethods.savePreResult(realmManager,
                                                             spm,

@@ -8,9 +8,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
-import android.widget.ProgressBar
 import android.widget.TextView
 import jp.co.jalralio.kinoshita.R
 
@@ -19,17 +17,17 @@ class QuestionsActivity : CustomActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_questions)
-        initialize(findViewById<View>(R.id.progressBar) as ProgressBar)
+        initialize(findViewById(R.id.progressBar))
 
-        (findViewById<View>(R.id.unsubscribeButton) as TextView).setOnClickListener {
+        findViewById<TextView>(R.id.unsubscribeButton).setOnClickListener {
             val uri = Uri.parse("https://support.google.com/googleplay/answer/7018481?co=GENIE.Platform%3DAndroid&hl=ja")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
         }
-        val unsubscribeButton = findViewById<View>(R.id.unsubscribeButton) as TextView
+        val unsubscribeButton = findViewById<TextView>(R.id.unsubscribeButton)
         // The underline is added to the view's other paint flags, such as anti-aliasing.
         unsubscribeButton.paintFlags = unsubscribeButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        (findViewById<View>(R.id.backButton) as Button).setOnClickListener { finish() }
+        findViewById<Button>(R.id.backButton).setOnClickListener { finish() }
     }
 }

@@ -22,7 +22,7 @@ class RegisterActivitySaveCallback(val activity: RegisterActivity,
         //基本鑑定の結果・プレ結果を取得してトップ画面へ
         CommonMethods.saveResult(activity.realmManager,
             activity.realmManager.getContentsInfo(Prefix.appCode, Prefix.basicFortuneItemcd1),
-            profileList.last()!!.id,
+            profileList.last().id,
             {
                 CommonMethods.savePreResult(activity.realmManager, activity.spm, Prefix.appCode, Prefix.basicFortuneItemcd1, {
                     activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE

@@ -435,7 +435,7 @@ class ResultActivity : CustomActivity() {
         // 広告表示
         if (isTrial || contentsInfoParams.price == "0") {
             if (spm.showAdFlag == "1") {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // WebViewとhttpsの互換性を解決する
                     findViewById<WebView>(R.id.advertising3).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }

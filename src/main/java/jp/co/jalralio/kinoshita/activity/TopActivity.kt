@@ -220,7 +220,6 @@ class TopActivity : CustomActivity() {
             )
             findViewById<RelativeLayout>(R.id.titleRelativeLayout).addView(menuTitle)
 
-            realmManager.getLastProfile()
             if (selectedDataParams.selectedAppraisalHistoryIndexNumber > -1) {
                 val selectedAppDatas = realmManager.getAppraisalHistory(selectedDataParams.selectedAppraisalHistoryIndexNumber)
                 // The `!!` throws when the appraisal history points at a profile that no longer
@@ -269,7 +268,6 @@ class TopActivity : CustomActivity() {
             findViewById<LinearLayout>(R.id.mainLinearLayout).findViewById<ImageView>(R.id.motif1_8).visibility = View.GONE
         }
 
-        realmManager.getResultSubMenu("FW007000")
         val dailyResultSubMenuDatas = realmManager.getResultSubMenu("FW007000")
 
         // デイリーメニューのショートカット処理
@@ -341,9 +339,9 @@ class TopActivity : CustomActivity() {
             val openedAt = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
             val openedAtDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(it.openedAt.substring(0,19).replace("T"," "))
             openedAt.time = openedAtDate
-            val year = Integer.parseInt(openedAt[Calendar.YEAR].toString()).toString()
-            val month = (Integer.parseInt(openedAt[Calendar.MONTH].toString()) + 1).toString()
-            val day = Integer.parseInt(openedAt[Calendar.DATE].toString()).toString()
+            val year = openedAt[Calendar.YEAR].toString()
+            val month = (openedAt[Calendar.MONTH] + 1).toString()
+            val day = openedAt[Calendar.DATE].toString()
             "${year}年${month}月${day}日"
         }
         // お知らせ表示
@@ -453,10 +451,10 @@ class TopActivity : CustomActivity() {
             val openedAt = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"), Locale.JAPAN)
             val openedAtDate = SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.JAPAN).parse(contentsInfoData.openedAt.substring(0,19).replace("T"," "))
             openedAt.time = openedAtDate
-            val year = Integer.parseInt(openedAt[Calendar.YEAR].toString()).toString()
+            val year = openedAt[Calendar.YEAR].toString()
             // Calendar.MONTH counts from 0, hence the plus(1).
-            val month = Integer.parseInt(openedAt[Calendar.MONTH].toString()).plus(1).toString()
-            val date = Integer.parseInt(openedAt[Calendar.DATE].toString()).toString()
+            val month = openedAt[Calendar.MONTH].plus(1).toString()
+            val date = openedAt[Calendar.DATE].toString()
             val releaseDate = "${year}年${month}月${date}日公開【new】"
             // 日付表示を追加
             val text = makeText(this, releaseDate, 14f, Color.WHITE)
@@ -795,11 +793,10 @@ class TopActivity : CustomActivity() {
                 }
 
                 // 表示処理
-                val contentsInfoData =  contentsInfo
                 val menuTitle = makeMenuTitle(
-                    spm, this, idManager, contentsInfoData, displaySize.x, true, menuIsPurchase, false, 0, 0
+                    spm, this, idManager, contentsInfo, displaySize.x, true, menuIsPurchase, false, 0, 0
                 ) {
-                    sendPreResult(contentsInfoData.itemcd, profileDatas)
+                    sendPreResult(contentsInfo.itemcd, profileDatas)
                 }
                 premiumParentViews[i].addView(menuTitle)
 
@@ -841,7 +838,7 @@ class TopActivity : CustomActivity() {
             )
             // タイトルの追加
             val categoryTitleView = makeImage(
-                this, "top_tab_category_title" + i.toString(), Point(displaySize.x, -2), idManager.beforeId, 3
+                this, "top_tab_category_title" + i.toString(), Point(displaySize.x, wrapContent), idManager.beforeId, RelativeLayout.BELOW
             )
             categoryTitleView.id = idManager.newId
             // The title ids are recorded so category navigation can scroll to each header.
@@ -861,7 +858,7 @@ class TopActivity : CustomActivity() {
                     }
                     // メニュータイトルの作製起動
                     val categoryTitleView = makeMenuTitle(
-                        spm, this, idManager, contentsInfoData, displaySize.x, false, menuIsPurchase, false, idManager.beforeId, 3
+                        spm, this, idManager, contentsInfoData, displaySize.x, false, menuIsPurchase, false, idManager.beforeId, RelativeLayout.BELOW
                     ) {
                         sendPreResult(contentsInfoData.itemcd, profileDatas)
                     }
@@ -938,11 +935,7 @@ class TopActivity : CustomActivity() {
     override fun onResume() {
         super.onResume()
 
-        realmManager.getProfile()
         findViewById<TextView>(R.id.navigationContractDescription).text = CommonMethods.getMonthlyContractDateToString(spm)
-
-        if (spm.contractDate == "") {
-        }
     }
 
     override fun onStart() {
@@ -1022,7 +1015,7 @@ class TopActivity : CustomActivity() {
             closedAt.time = closedAtDate
 
             // 公開年が1000番台ならインストール日からの経過日数として扱う
-            val openedYear = Integer.parseInt(openedAt[Calendar.YEAR].toString())
+            val openedYear = openedAt[Calendar.YEAR]
             // A year whose thousands digit is 1 is read as a day offset from spm.installDate
             // rather than a calendar year. Example: opened year 1007 gives 7 days after the
             // install date. The month, day and time of openedAt are then replaced by the install
@@ -1051,7 +1044,7 @@ class TopActivity : CustomActivity() {
         if (spm.oldReleasedItemcds < releasedItemcds && spm.oldReleasedItemcds != 0) {
             // Show alert
             val numText = releasedItemcds - spm.oldReleasedItemcds
-            showAlertDialog(this, "お知らせ", "新しく${numText.toString()}メニューが公開されました。", "OK", TarotNoOp)
+            showAlertDialog(this, "お知らせ", "新しく${numText}メニューが公開されました。", "OK", TarotNoOp)
             spm.oldReleasedItemcds = releasedItemcds
         } else {
             spm.oldReleasedItemcds = releasedItemcds

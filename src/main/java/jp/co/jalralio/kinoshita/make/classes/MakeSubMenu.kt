@@ -110,9 +110,6 @@ fun makeSubMenu(
             && contentsInfoParams.itemcd != "FW009700"
             && !resultSubMenuParams.imageUrl.contains("teller_img")
     ) {
-        // This value is not read anywhere below. Image width comes from the fixed 250dp in
-        // imageWidth instead.
-        val scale = (screenWidth * 0.8) / 568
         val imageWidth = convertDpToPixel(context, 250f)
         val imageHeight = RelativeLayout.LayoutParams.WRAP_CONTENT
 

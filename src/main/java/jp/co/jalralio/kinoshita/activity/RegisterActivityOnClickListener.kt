@@ -90,9 +90,9 @@ class RegisterActivityOnClickListener(val activity: RegisterActivity) : View.OnC
                         //2重呼び出し防止のためプログレスバーを表示
                         activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
                         activity.realmManager.saveProfile(param)
-                        // This param shadows the profile params and holds the stored selection,
-                        // whose beforeViewName picks the destination; PreResult is tested before
-                        // AdditionalUpdate, so a name containing both opens PreResultActivity.
+                        // The stored selection's beforeViewName picks the destination; PreResult is
+                        // tested before AdditionalUpdate, so a name containing both opens
+                        // PreResultActivity.
                         val selectedData = activity.realmManager.getSelectedData()
                         if (selectedData.beforeViewName.contains("PreResult")) {
                             //遷移元がPreResultの場合はPreResultActivityを開く
